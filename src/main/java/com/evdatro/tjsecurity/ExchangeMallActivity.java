@@ -77,7 +77,7 @@ public class ExchangeMallActivity extends AppCompatActivity {
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            final PackageInfo packageInfoTmp = packageInfoList.get(position - 1);
+            final PackageInfo packageInfoTmp = packageInfoList.get(position);
             if (packageInfoTmp.getRemain() <= 0) {
                 String msg = "商品数量不足,无法下单！";
                 Toast.makeText(ExchangeMallActivity.this, msg, Toast.LENGTH_SHORT).show();

@@ -3,8 +3,8 @@
  * on the UI thread. Each button click builds a MyThread with a flag. Its run method makes a
  * response, puts it in a Bundle and sends MyHandler a Message whose what equals that flag.
  * MyHandler runs on the main thread and updates the UI from that response. A successful code
- * request starts a once-per-second countdown that keeps the send button disabled. A register
- * status of 1 opens a dialog whose button closes the activity.
+ * request starts a once-per-second countdown that keeps the send button disabled. A successful
+ * registration opens a dialog whose button closes the activity.
  */
 package com.evdatro.tjsecurity;
 
@@ -217,9 +217,9 @@ public class RegisterActivity extends AppCompatActivity{
                     break;
                 case FLAG_REGISTER:
                     RegisterUserResponse responseRegUser = (RegisterUserResponse) bundle.getSerializable("responseRegUser");
-                    // Only status 1 counts as success; any other status shows the server message
-                    // in a toast.
-                    if (responseRegUser.getStatus() == 1){
+                    // Only a reply that reports success counts; anything else shows the server
+                    // message in a toast.
+                    if (responseRegUser.isSuccess()){
                         new AlertDialog.Builder(RegisterActivity.this)
                                 .setTitle("提示")
                                 .setMessage("注册成功,请登录！")
@@ -265,15 +265,13 @@ public class RegisterActivity extends AppCompatActivity{
             Bundle bundle = new Bundle();
             Message message = new Message();
             switch (flag){
-                // Builds a success response locally without a server call, as its comment says, so
-                // the handler always takes the countdown path.
+                // Requests the code from the server; the handler starts the countdown only when the
+                // reply reports success.
                 case FLAG_SENDCODE:
                     message.what=FLAG_SENDCODE;
                     long timecurrentTimeMillis =System.currentTimeMillis()/1000;
                     String s = "YOUR_APP_ID"+phoneNumber+timecurrentTimeMillis+"YOUR_ACCESS_KEY";
-                    //不实际请求服务器，直接返回成功
-                    GetVerifyCodeResponse verifyCodeResponse = new GetVerifyCodeResponse();
-                    verifyCodeResponse.setSuccess(true);
+                    GetVerifyCodeResponse verifyCodeResponse = HttpService.getVerifycode2(phoneNumber,"YOUR_APP_ID",timecurrentTimeMillis,Utils.string2MD5(s));
                     bundle.putSerializable("verifyCodeResponse",verifyCodeResponse);
 
                     break;

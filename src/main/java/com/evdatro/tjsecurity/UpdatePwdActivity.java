@@ -2,8 +2,8 @@
  * Lets a signed-in user change the password. The click handler checks the three fields on the UI
  * thread. A MyThread then calls HttpService with the phone number, old and new passwords and
  * token, and MyHandler shows the result. The token and phone are read once in onCreate, so later
- * changes to them are not seen here. Status 1 opens a dialog that closes the activity; any other
- * status shows the server message.
+ * changes to them are not seen here. A successful change opens a dialog that closes the activity;
+ * any other reply shows the server message.
  */
 package com.evdatro.tjsecurity;
 
@@ -109,9 +109,9 @@ public class UpdatePwdActivity extends AppCompatActivity {
             switch (msg.what){
                 case FLAG_UPDATE_PWD:
                     ResetPasswordResponse resetPasswordResponse = (ResetPasswordResponse) bundle.getSerializable("resetPasswordResponse");
-                    // Only status 1 counts as success; the dialog's button closes the activity,
-                    // and any other status shows a toast.
-                    if (resetPasswordResponse.getStatus() == 1){
+                    // Only a reply that reports success counts; the dialog's button closes the
+                    // activity, and anything else shows a toast.
+                    if (resetPasswordResponse.isSuccess()){
                         new AlertDialog.Builder(UpdatePwdActivity.this)
                                 .setTitle("提示")
                                 .setMessage("修改成功！")

@@ -153,7 +153,7 @@ public class HttpService {
                 response.setSuccess(r_success);
                 response.setErrorCode(r_errorCode);
                 response.setStatus(1);
-                response.setMessage(r_errorMessage);
+                response.setErrorMessage(r_errorMessage);
             } catch (JSONException e) {
                 e.printStackTrace();
                 response.setSuccess(false);
@@ -312,7 +312,7 @@ public class HttpService {
             try {
                 JSONObject jsonObject = new JSONObject(resStr) ;
                 String r_content = jsonObject.get("content").toString() ;
-                String r_videoResourceId = jsonObject.get("content").toString() ;
+                String r_videoResourceId = jsonObject.get("videoResourceId").toString() ;
                 int r_taskId =(int) jsonObject.get("taskId") ;
                 String r_title = jsonObject.get("title").toString() ;
                 String r_imageResourceId = jsonObject.get("imageResourceId").toString() ;
@@ -1289,7 +1289,7 @@ public class HttpService {
                 clueDetailsResponse.setRealName(r_realName);
                 clueDetailsResponse.setSubmitTime(r_submitTime);
 
-                clueDetailsResponse.setVideoCount(r_voiceCount);
+                clueDetailsResponse.setVoiceCount(r_voiceCount);
                 clueDetailsResponse.setImageCount(r_imageCount);
                 clueDetailsResponse.setVideoCount(r_videoCount);
                 clueDetailsResponse.setUnread(r_unread);

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Tencent XG push SDK's XGIOperateCallback (the SDK is not on Maven Central):
+ * the answer to XGPushManager.registerPush.
+ */
+package com.tencent.android.tpush;
+
+public interface XGIOperateCallback {
+
+    void onSuccess(Object data, int flag);
+
+    void onFail(Object data, int errCode, String msg);
+}
