@@ -34,6 +34,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         StubServer server = StubServer.start(18080);
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

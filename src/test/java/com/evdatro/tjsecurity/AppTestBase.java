@@ -35,6 +35,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Bugly's crash handler ends the JVM on any uncaught worker-thread exception.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         server = StubServer.start(18080);
         StaticValue.token = "";
     }

@@ -2,8 +2,6 @@ package com.evdatro.tjsecurity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,7 +54,7 @@ public class ClueSubmitTest extends AppTestBase {
     }
 
     @Test
-    public void signedOutUserOpeningClueTabIsSentToSignIn() throws Exception {
+    public void clueTabSendsSignedOutUserToSignInAndOpensChosenForm() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         click(main.findViewById(R.id.re_xiansuo));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
