@@ -172,6 +172,9 @@ public class StubServer {
         if (post && p.equals("register/forget")) return forget(q);
         if (post && p.equals("login/user")) return login(q);
         if (get && p.equals("config/launchscreen")) return launchScreen();
+        // the task board is public: signed-out users read it too
+        if (get && p.equals("task")) return taskList();
+        if (get && p.matches("task/\\d+")) return tasks.containsKey(num(s[1])) ? tasks.get(num(s[1])) : 404;
         if (get && s.length == 3 && p.startsWith("resource/download/")) return download(s[2]);
         if (m.equals("PUT") && s.length == 3 && p.startsWith("resource/put/")) return put(s[2], body);
 
@@ -179,8 +182,6 @@ public class StubServer {
         if (me == null) return 401;
         if (post && p.equals("login/renew")) return renew(ex.getRequestHeaders().getFirst("token"), me);
         if (post && p.equals("register/reset")) return reset(me, q);
-        if (get && p.equals("task")) return taskList();
-        if (get && p.matches("task/\\d+")) return tasks.containsKey(num(s[1])) ? tasks.get(num(s[1])) : 404;
         if (get && p.equals("resource/storageaccess")) return storageAccess(q);
         if (post && p.equals("resource/upload")) return upload(q, type, body);
         if (post && p.equals("clue")) return addClue(me, q);

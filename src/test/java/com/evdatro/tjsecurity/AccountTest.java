@@ -126,7 +126,7 @@ public class AccountTest extends AppTestBase {
         click(a.registerBtn);
         AlertDialog d = dialog();
         assertEquals("注册成功", shadowOf(d).getMessage().toString());
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(a.isFinishing());
         assertTrue(canLogIn("13900000011", "newpass1"));
     }
@@ -197,7 +197,7 @@ public class AccountTest extends AppTestBase {
         click(a.updatePwdBtn);
         AlertDialog d = dialog();
         assertEquals("修改成功！", shadowOf(d).getMessage().toString());
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(a.isFinishing());
         assertTrue(canLogIn("13800000005", "changed1"));
     }

@@ -5,7 +5,6 @@ import static com.evdatro.tjsecurity.AccountTest.prefs;
 import static com.evdatro.tjsecurity.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +113,7 @@ public class UserCenterTest extends AppTestBase {
         waitUntil(() -> a.layout_scan_btn.getVisibility() == View.VISIBLE);
         assertEquals("", a.user_info_shangjiUser.getText().toString());
         click(a.layout_scan_btn);
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(a.layout_scan_btn);
         ShadowActivity.IntentForResult toScan = shadowOf(a).getNextStartedActivityForResult();
