@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.StubServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -65,6 +68,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         signIn("13800000003");
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("showManagement", false));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, main.re_index.getVisibility());
         assertEquals(View.VISIBLE, main.re_index2.getVisibility());
@@ -112,6 +116,7 @@ public class HomeTest extends AppTestBase {
             assertEquals("暂无相关数据！", ((TextView) ((ViewGroup) nodata).getChildAt(0)).getText().toString());
         } finally {
             empty.stop(0);
+            server = StubServer.start(18080);
         }
     }
 

@@ -22,6 +22,7 @@ import com.prisatro.smarty.view.VedioPlayPop;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Scanner;
@@ -53,8 +54,6 @@ public class PagesTest extends AppTestBase {
         assertPage(started(myTab(), R.id.user_info_houtai), ContentMeActivity.class, "联系我们", "content_me.html");
         Activity register = Robolectric.setupActivity(Register2Activity.class);
         assertPage(started(register, R.id.tiaokuan), UseAboutActivity.class, "使用条款和隐私政策", "use_about.html");
-        Activity point = Robolectric.buildActivity(PointActivity.class).create().get();
-        assertPage(started(point, R.id.point_head_right), PointDetailActivity.class, "积分说明", "point_detail.html");
     }
 
     @Test
@@ -74,11 +73,11 @@ public class PagesTest extends AppTestBase {
 
         Activity host = Robolectric.setupActivity(VedioActivity.class);
         View root = host.getWindow().getDecorView();
+        // Its content is the view of DialogAudioPlay's dialog, which it shows; destory closes both.
         AudioPlayPop audio = new AudioPlayPop(host, null);
-        audio.showAtLocation(root, Gravity.BOTTOM, 0, 0);
-        assertTrue(audio.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         audio.destory();
-        assertFalse(audio.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         VedioPlayPop video = new VedioPlayPop(host, Uri.fromFile(new File(host.getCacheDir(), "clip.mp4")));
         video.showAtLocation(root, Gravity.BOTTOM, 0, 0);
@@ -95,12 +94,12 @@ public class PagesTest extends AppTestBase {
         return host;
     }
 
-    private static Intent started(Activity activity, int viewId) {
+    static Intent started(Activity activity, int viewId) {
         click(activity.findViewById(viewId));
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void assertPage(Intent intent, Class<? extends BaseWebActivity> type, String title, String file) throws Exception {
+    static void assertPage(Intent intent, Class<? extends BaseWebActivity> type, String title, String file) throws Exception {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         BaseWebActivity page = Robolectric.buildActivity(type, intent).setup().get();
         assertEquals(title, page.task_detail_index_title.getText().toString());

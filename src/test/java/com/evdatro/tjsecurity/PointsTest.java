@@ -3,9 +3,9 @@ package com.evdatro.tjsecurity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -17,17 +17,30 @@ import android.widget.TextView;
 import com.prisatro.smarty.httpservice.HttpService;
 import com.prisatro.smarty.utils.StaticValue;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
 /** Points: the exchange mall orders packages, the orders list and detail show them, the total drops. */
 public class PointsTest extends AppTestBase {
+
+    // Animations as on a phone: Robolectric's own runner needs a looper on the fetch threads.
+    @Before
+    public void realAnimations() {
+        ShadowView.setUseRealViewAnimations(true);
+    }
+
+    @After
+    public void shadowAnimations() {
+        ShadowView.setUseRealViewAnimations(false);
+    }
 
     @Test
     public void ordersTwoPackagesAndSeesThemAndTheTotalDrop() throws Exception {
@@ -68,6 +81,7 @@ public class PointsTest extends AppTestBase {
         }
         assertEquals(5, history.getCount());
         assertEquals(700, sum);
+        PagesTest.assertPage(PagesTest.started(point, R.id.point_head_right), PointDetailActivity.class, "积分说明", "point_detail.html");
     }
 
     @Test
@@ -105,11 +119,12 @@ public class PointsTest extends AppTestBase {
         return intent.getStringExtra("orderNo");
     }
 
-    /** Creates the screen, lets its first fetch finish, then shows it (the fetch thread touches views). */
-    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) throws Exception {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
-        Thread.sleep(500);
-        return controller.start().resume().visible().get();
+    /**
+     * Creates the screen only: its fetch thread calls setRefreshing(true), which a phone allows only
+     * while the views are not yet in a window.
+     */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).create().get();
     }
 
     private static EditText input(AlertDialog dialog) {

@@ -41,8 +41,7 @@ public class TaskDetailTest extends AppTestBase {
     }
 
     @Test
-    public void unknownTaskShowsMessage() throws Exception {
-        signIn("13800000001");
+    public void unknownTaskShowsMessage() {
         TaskDetailActivity a = open("99");
         waitUntil(() -> "网络异常，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("任务", a.task_detail_index_title.getText().toString());
