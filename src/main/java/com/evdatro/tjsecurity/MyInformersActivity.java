@@ -86,6 +86,7 @@ public class MyInformersActivity extends AppCompatActivity {
         token = share.getString(StaticValue.saveUserToken, "");
         saveUserid = share.getString(StaticValue.saveUserid, "");
 
+        my_informers_swipeRefreshLayout.setRefreshing(true);
         new Thread(new MyThread(saveUserid, token, FLAG_LOAD)).start();
 
         my_informers_swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -170,7 +171,6 @@ public class MyInformersActivity extends AppCompatActivity {
             // data, which the handler ignores.
             switch (flag) {
                 case FLAG_LOAD: {
-                    my_informers_swipeRefreshLayout.setRefreshing(true);
                     message.what = FLAG_LOAD;
                     InformerUserListResponse informerUserListResponse = HttpService.getUserListResponse2(userId, token);
                     bundle.putSerializable("informerUserListResponse", informerUserListResponse);

@@ -89,6 +89,7 @@ public class UserCenterShangbaoActivity extends AppCompatActivity {
     }
 
     private void initData(){
+        mSwipeRefreshLayout.setRefreshing(true);
         Thread thread = new Thread(new MyThread(userId, token));
         thread.start();
         initRecylerView();
@@ -215,7 +216,6 @@ public class UserCenterShangbaoActivity extends AppCompatActivity {
 
         @Override
         public void run() {
-            mSwipeRefreshLayout.setRefreshing(true);
             Bundle bundle = new Bundle();
             Message message = new Message();
             message.what = FLAG_SHANGBAO_USERCENTER;

@@ -85,6 +85,7 @@ public class UserInfoDetailActivity extends AppCompatActivity {
         myMyHandler = new MyHandler();
         user_info_detail_jiansuo_btn.setOnClickListener(listener);
         token = StaticValue.token;
+        user_info_detail_swipeRefreshLayout.setRefreshing(true);
         new Thread(new MyThread(userId, token)).start();
         user_info_detail_swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
             @Override
@@ -139,7 +140,6 @@ public class UserInfoDetailActivity extends AppCompatActivity {
 
         @Override
         public void run() {
-            user_info_detail_swipeRefreshLayout.setRefreshing(true);
             Bundle bundle = new Bundle();
             Message message = new Message();
             message.what = USER_INFO_DETAIL_FLAG;

@@ -13,8 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 
 import com.prisatro.smarty.entity.UserLogin;
 import com.prisatro.smarty.httpservice.HttpService;
@@ -74,8 +74,10 @@ public class AccountTest extends AppTestBase {
         assertEquals("请填写用户名", toast());
         login.login_username.setText("13800000002");
         login.login_pwd.setText("wrong");
-        click(login.login_Btn);
+        login.login_pwd.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertFalse(login.login_Btn.isClickable());
         waitUntil(() -> "手机号或密码错误".equals(toast()));
+        assertTrue(login.login_Btn.isClickable());
         assertFalse(login.isFinishing());
 
         login.login_pwd.setText(PASSWORD);
