@@ -144,6 +144,7 @@ public class ExchangeMallActivity extends AppCompatActivity {
         token = share.getString(StaticValue.saveUserToken, "");
         saveUserid = share.getString(StaticValue.saveUserid, "");
 
+        point_exchange_swipeRefreshLayout.setRefreshing(true);
         new Thread(new MyThread(saveUserid, "true", token, FLAG_POINT_EXCHANGE_MALL)).start();
 
         point_exchange_swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -245,7 +246,6 @@ public class ExchangeMallActivity extends AppCompatActivity {
             Message message = new Message();
             switch (flag) {
                 case FLAG_POINT_EXCHANGE_MALL:
-                    point_exchange_swipeRefreshLayout.setRefreshing(true);
                     message.what = FLAG_POINT_EXCHANGE_MALL;
                     PackageListResponse packageListResponse = HttpService.getPointPackage(onlyEnabled,token);
                     bundle.putSerializable("packageListResponse", packageListResponse);

@@ -102,6 +102,7 @@ public class OrderDetailActivity extends AppCompatActivity {
 
 		// The network call runs off the main thread, and the result comes back through
 		// myMyHandler.
+		order_detail_swipeRefreshLayout.setRefreshing(true);
 		new Thread(new OrderDetailActivity.MyThread(orderNo, token)).start();
 
 		order_detail_swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -135,7 +136,6 @@ public class OrderDetailActivity extends AppCompatActivity {
 		}
 
 		public void run() {
-			order_detail_swipeRefreshLayout.setRefreshing(true);
 			Bundle bundle = new Bundle();
 			Message message = new Message();
 			message.what = FLAG_POINT;

@@ -148,6 +148,7 @@ public class PointActivity extends AppCompatActivity {
 		saveUserid = share.getString(StaticValue.saveUserid, "");
 		savePoint = share.getString(StaticValue.savePoint, "");
 		// The toDate argument is always an empty string, both here and on refresh.
+		point_swipeRefreshLayout.setRefreshing(true);
 		new Thread(new MyThread(saveUserid, "", token)).start();
 
 		point_swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -174,7 +175,6 @@ public class PointActivity extends AppCompatActivity {
 		}
 
 		public void run() {
-			point_swipeRefreshLayout.setRefreshing(true);
 			Bundle bundle = new Bundle();
 			Message message = new Message();
 			message.what = FLAG_POINT;

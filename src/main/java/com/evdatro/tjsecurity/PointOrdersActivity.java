@@ -75,6 +75,7 @@ public class PointOrdersActivity extends AppCompatActivity {
         saveUserid = share.getString(StaticValue.saveUserid, "");
         savePoint = share.getString(StaticValue.savePoint, "");
 
+        point_orders_swipeRefreshLayout.setRefreshing(true);
         new Thread(new MyThread(saveUserid,token)).start();
         //SwipeRefreshLayout 下拉刷新功能
         point_orders_swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -166,7 +167,6 @@ private class MyHandler extends Handler {
         @Override
         public void run() {
             //SwipeRefreshLayout 下拉刷新功能
-            point_orders_swipeRefreshLayout.setRefreshing(true);
 
             Bundle bundle = new Bundle();
             Message message =new Message();

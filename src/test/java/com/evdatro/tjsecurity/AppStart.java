@@ -21,6 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import com.prisatro.smarty.utils.StaticValue;
+
 import stubs.server.StubServer;
 
 /**
@@ -35,7 +37,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(null);
-        StubServer server = StubServer.start(18080);
+        StubServer server = StubServer.start(java.net.URI.create(StaticValue.INTERFACE_ADDRESS).getPort());
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClass(RuntimeEnvironment.getApplication(), MainIndexActivity.class);

@@ -37,8 +37,13 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         // Bugly's crash handler ends the JVM on any uncaught worker-thread exception.
         Thread.setDefaultUncaughtExceptionHandler(null);
-        server = StubServer.start(18080);
+        server = StubServer.start(port());
         StaticValue.token = "";
+    }
+
+    /** The server's port, from the address the app is pointed at. */
+    protected static int port() {
+        return java.net.URI.create(StaticValue.INTERFACE_ADDRESS).getPort();
     }
 
     @After

@@ -99,7 +99,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void emptyTaskListShowsNoData() throws Exception {
         server.stop();
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
         empty.createContext("/", ex -> {
             byte[] body = "{\"tasks\":[]}".getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
@@ -116,7 +116,7 @@ public class HomeTest extends AppTestBase {
             assertEquals("暂无相关数据！", ((TextView) ((ViewGroup) nodata).getChildAt(0)).getText().toString());
         } finally {
             empty.stop(0);
-            server = StubServer.start(18080);
+            server = StubServer.start(port());
         }
     }
 

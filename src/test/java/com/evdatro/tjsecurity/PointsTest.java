@@ -17,30 +17,16 @@ import android.widget.TextView;
 import com.prisatro.smarty.httpservice.HttpService;
 import com.prisatro.smarty.utils.StaticValue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
 /** Points: the exchange mall orders packages, the orders list and detail show them, the total drops. */
 public class PointsTest extends AppTestBase {
-
-    // Animations as on a phone: Robolectric's own runner needs a looper on the fetch threads.
-    @Before
-    public void realAnimations() {
-        ShadowView.setUseRealViewAnimations(true);
-    }
-
-    @After
-    public void shadowAnimations() {
-        ShadowView.setUseRealViewAnimations(false);
-    }
 
     @Test
     public void ordersTwoPackagesAndSeesThemAndTheTotalDrop() throws Exception {
@@ -124,7 +110,7 @@ public class PointsTest extends AppTestBase {
      * while the views are not yet in a window.
      */
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).create().get();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static EditText input(AlertDialog dialog) {
