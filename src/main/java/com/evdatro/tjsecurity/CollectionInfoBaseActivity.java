@@ -19,7 +19,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -27,6 +26,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -306,12 +306,14 @@ public abstract class CollectionInfoBaseActivity extends AppCompatActivity {
             case REQUEST_IMG_CAMERA:
                 mediaPath = getFileDir() + "/img_" + name + ".jpg";
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mediaPath)));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.evdatro.tjsecurity.fileprovider", new File(mediaPath)));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 break;
             case REQUEST_VEDIO_CAMERA:
                 mediaPath = getFileDir() + "/vedio_" + name + ".mp4";
                 intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mediaPath)));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.evdatro.tjsecurity.fileprovider", new File(mediaPath)));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 break;
             case REQUEST_IMG_ALBUM:
                 mediaPath = getFileDir() + "/img_" + name + ".jpg";

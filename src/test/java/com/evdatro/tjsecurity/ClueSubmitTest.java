@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -35,9 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** The clue tab and the report forms: media from the camera and recorder, the place, submit. */
 public class ClueSubmitTest extends AppTestBase {
@@ -45,7 +49,11 @@ public class ClueSubmitTest extends AppTestBase {
     private static final byte[] VOICE = "voice-bytes".getBytes();
 
     @Before
-    public void setPlace() {
+    public void setPlace() throws Exception {
+        // FileProvider caches its roots statically, but each test has its own external storage folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(39.1);
         location.setLongitude(117.2);
@@ -152,7 +160,7 @@ public class ClueSubmitTest extends AppTestBase {
         assertEquals("性别：女；\n旧版表单", HttpService.getClueInfo(clue.getClueId() + "", StaticValue.token).getDescription());
     }
 
-    /** Picks "拍照", then plays the camera: writes the photo where EXTRA_OUTPUT points. */
+    /** Picks "拍照", then plays the camera: writes the photo through the content Uri in EXTRA_OUTPUT. */
     private void takePhoto(Activity form) throws Exception {
         click(form.findViewById(R.id.collection_info_img));
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -160,7 +168,10 @@ public class ClueSubmitTest extends AppTestBase {
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(out.getPath()).toPath(), PHOTO);
+        assertEquals("content", out.getScheme());
+        try (OutputStream stream = form.getContentResolver().openOutputStream(out)) {
+            stream.write(PHOTO);
+        }
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
