@@ -426,8 +426,8 @@ public class CollectionDetailActivity extends AppCompatActivity {
                         // Appended so that tapping the result icon right away finds the message
                         // just submitted.
                         reviewsList.add(reviewInfoTmp);
-                        // Each type updates its own stage: label text, icon, and the tag used to
-                        // look up the message; an approval also opens stage two. A type outside
+                        // Each type updates only its own stage: label text, icon, and the tag used
+                        // to look up the message; an approval also reveals stage two. A type outside
                         // these four is still added to reviewsList but changes nothing on screen.
                         switch (reviewInfoTmp.getType()) {
                             case "approve":
@@ -437,11 +437,7 @@ public class CollectionDetailActivity extends AppCompatActivity {
                                 accepted.setVisibility(View.VISIBLE);
                                 clue_submit_police_img.setTag("approve");
                                 clue_submit_police_img.setOnClickListener(listener);
-                                // Stage two opens at once with accept/finish, which the next
-                                // detail load would offer; changeStatus leaves its button inert.
                                 changeStatus("同意");
-                                reviewTypes=new String[]{"accept","finish"};
-                                shenhe_type_btn2.setOnClickListener(listener);
                                 break;
                             case "reject":
                                 shenhe_type_name.setVisibility(View.VISIBLE);

@@ -145,11 +145,16 @@ public class ReviewTest extends AppTestBase {
         waitUntil(() -> detail.shenhe_type_name.getText().toString().equals("同意"));
         assertEquals(View.GONE, detail.shenhe_type_btn.getVisibility());
         assertEquals(View.VISIBLE, detail.accepted.getVisibility());
-        click(detail.shenhe_type_btn2);
-        answer("已处理完毕", AlertDialog.BUTTON_POSITIVE);
-        waitUntil(() -> detail.shenhe_type_name2.getText().toString().equals("采纳"));
+        assertEquals(View.VISIBLE, detail.clue_submit_police2.getVisibility());
         click(detail.clue_submit_police_img);
         assertEquals("情况属实", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        // 第二步：再打开时服务器给出采纳/已处理
+        CollectionDetailActivity stage2 = detail(id);
+        waitUntil(() -> stage2.shenhe_type_btn2.getVisibility() == View.VISIBLE);
+        click(stage2.shenhe_type_btn2);
+        answer("已处理完毕", AlertDialog.BUTTON_POSITIVE);
+        waitUntil(() -> stage2.shenhe_type_name2.getText().toString().equals("采纳"));
 
         // 再打开：两步都已给出，不再有审核按钮
         CollectionDetailActivity again = detail(id);
