@@ -119,10 +119,6 @@ public class ClueDetailsResponse implements Serializable {
         this.submitTime = submitTime;
     }
 
-    public String getReviewStatus() {
-        return reviewStatus;
-    }
-
     public void setReviewStatus(String reviewStatus) {
         this.reviewStatus = reviewStatus;
     }

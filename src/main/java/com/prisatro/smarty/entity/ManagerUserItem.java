@@ -41,10 +41,6 @@ public class ManagerUserItem implements Serializable {
         this.name = name;
     }
 
-    public String getIdCard() {
-        return idCard;
-    }
-
     public void setIdCard(String idCard) {
         this.idCard = idCard;
     }

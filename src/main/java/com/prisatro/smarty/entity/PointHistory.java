@@ -15,10 +15,6 @@ public class PointHistory implements Serializable {
     private String comment;
     private int quantity;
 
-    public int getSerialId() {
-        return serialId;
-    }
-
     public void setSerialId(int serialId) {
         this.serialId = serialId;
     }
@@ -37,10 +33,6 @@ public class PointHistory implements Serializable {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public String getReason() {
-        return reason;
     }
 
     public void setReason(String reason) {

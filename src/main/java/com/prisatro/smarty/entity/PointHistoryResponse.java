@@ -22,16 +22,8 @@ public class PointHistoryResponse implements Serializable {
         this.point = point;
     }
 
-    public String getFromDate() {
-        return fromDate;
-    }
-
     public void setFromDate(String fromDate) {
         this.fromDate = fromDate;
-    }
-
-    public String getToDate() {
-        return toDate;
     }
 
     public void setToDate(String toDate) {

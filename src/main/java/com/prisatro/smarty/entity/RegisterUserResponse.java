@@ -20,10 +20,6 @@ public class RegisterUserResponse implements Serializable {
         this.success = success;
     }
 
-    public int getUserid() {
-        return userid;
-    }
-
     public void setUserid(int userid) {
         this.userid = userid;
     }

@@ -13,10 +13,6 @@ public class ReviewInfo implements Serializable {
     private int status;
     private String messageRes;
 
-    public int getReviewId() {
-        return reviewId;
-    }
-
     public void setReviewId(int reviewId) {
         this.reviewId = reviewId;
     }
@@ -51,10 +47,6 @@ public class ReviewInfo implements Serializable {
 
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public String getMessageRes() {
-        return messageRes;
     }
 
     public void setMessageRes(String messageRes) {

@@ -28,10 +28,6 @@ public class StorageAccessResponse implements Serializable {
         this.resourceId = resourceId;
     }
 
-    public String getExpireTime() {
-        return expireTime;
-    }
-
     public void setExpireTime(String expireTime) {
         this.expireTime = expireTime;
     }

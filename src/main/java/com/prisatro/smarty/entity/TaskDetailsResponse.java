@@ -52,10 +52,6 @@ public class TaskDetailsResponse implements Serializable {
         this.imageResourceId = imageResourceId;
     }
 
-    public String getVideoResourceId() {
-        return videoResourceId;
-    }
-
     public void setVideoResourceId(String videoResourceId) {
         this.videoResourceId = videoResourceId;
     }

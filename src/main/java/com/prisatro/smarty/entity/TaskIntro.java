@@ -47,10 +47,6 @@ public class TaskIntro implements Serializable {
         this.imageResourceId = imageResourceId;
     }
 
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
     }

@@ -83,10 +83,6 @@ public class UserDetailsResponse implements Serializable {
         this.verified = verified;
     }
 
-    public boolean isBanned() {
-        return banned;
-    }
-
     public void setBanned(boolean banned) {
         this.banned = banned;
     }

@@ -15,40 +15,20 @@ public class UserListResponse implements Serializable {
     private int status;
     private String message;
 
-    public List<UserInfo> getUsers() {
-        return users;
-    }
-
     public void setUsers(List<UserInfo> users) {
         this.users = users;
-    }
-
-    public int getTotal() {
-        return total;
     }
 
     public void setTotal(int total) {
         this.total = total;
     }
 
-    public int getPageNumber() {
-        return pageNumber;
-    }
-
     public void setPageNumber(int pageNumber) {
         this.pageNumber = pageNumber;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-    }
-
-    public int getPageTotal() {
-        return pageTotal;
     }
 
     public void setPageTotal(int pageTotal) {

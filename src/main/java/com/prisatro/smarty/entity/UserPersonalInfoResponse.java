@@ -66,10 +66,6 @@ public class UserPersonalInfoResponse implements Serializable {
         this.policeStationName = policeStationName;
     }
 
-    public String getSupervisorId() {
-        return supervisorId;
-    }
-
     public void setSupervisorId(String supervisorId) {
         this.supervisorId = supervisorId;
     }
