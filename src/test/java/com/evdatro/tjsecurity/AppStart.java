@@ -52,12 +52,24 @@ public class AppStart {
             Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             settle(3);
             show("MainActivity", main);
-            int[] tabs = {R.id.re_xiansuo, R.id.re_my};
-            for (int tab : tabs) {
-                main.findViewById(tab).performClick();
-                settle(2);
-                show("MainActivity, tab " + main.getResources().getResourceEntryName(tab), main);
+            main.findViewById(R.id.re_xiansuo).performClick();
+            settle(2);
+            show("MainActivity, tab re_xiansuo", main);
+            // Signed out, the My tab opens the login screen; an informer signs in there.
+            main.findViewById(R.id.re_my).performClick();
+            Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+            show("LoginActivity", login);
+            ((TextView) login.findViewById(R.id.login_username)).setText("13800000002");
+            ((TextView) login.findViewById(R.id.login_pwd)).setText("pass123");
+            login.findViewById(R.id.login_Btn).performClick();
+            for (int i = 0; i < 50 && !login.isFinishing(); i++) {
+                settle(1);
             }
+            shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+            main.findViewById(R.id.re_my).performClick();
+            settle(3);
+            show("MainActivity, tab re_my (signed in)", main);
         } finally {
             server.stop();
         }
