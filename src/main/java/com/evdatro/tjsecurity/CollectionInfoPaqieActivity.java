@@ -2,7 +2,8 @@
  * The pickpocketing report (clueType "steal"): the suspect's gender, nation, height and age as
  * single-choice groups (each option a row with a marker image), then the description, the media
  * grid and the place; submitted with HttpService.submitInfo2, the choices written in front of the
- * description. Everything but the layout and the groups is in CollectionInfoBaseActivity.
+ * description. Everything but the layout and the groups is in CollectionInfoBaseActivity;
+ * CollectionInfoBaokongActivity extends this form.
  */
 package com.evdatro.tjsecurity;
 
@@ -29,7 +30,7 @@ public class CollectionInfoPaqieActivity extends CollectionInfoBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_collection_info_paqie);
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
         clueType = "steal";
         addChoiceGroup("性别", new LinearLayout[]{paqie_gender_man, paqie_gender_woman, paqie_gender_nodetail},
@@ -41,5 +42,10 @@ public class CollectionInfoPaqieActivity extends CollectionInfoBaseActivity {
         addChoiceGroup("年龄", new LinearLayout[]{paqie_age_1, paqie_age_2, paqie_age_3, paqie_age_4, paqie_age_5, paqie_age_nodetail},
                 new ImageView[]{paqie_age_1_show, paqie_age_2_show, paqie_age_3_show, paqie_age_4_show, paqie_age_5_show, paqie_age_nodetail_show}, AGE);
         initForm(collection_info_paqie_select_gridView);
+    }
+
+    //暴恐表单有同样的嫌疑人特征，布局是它自己的
+    protected int getLayoutId() {
+        return R.layout.activity_collection_info_paqie;
     }
 }
