@@ -2,6 +2,7 @@ package com.evdatro.tjsecurity;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -9,8 +10,8 @@ import android.widget.PopupWindow;
 import com.prisatro.smarty.view.DialogAudioPlay;
 
 /**
- * Full-width popup whose content is the view produced by the DialogAudioPlay helper, on a
- * semi-transparent dark background.
+ * Full-width popup whose content is its own view inflated from dialog_audio_play, the layout the
+ * DialogAudioPlay helper shows in its dialog, on a semi-transparent dark background.
  */
 public class AudioPlayPop extends PopupWindow {
 
@@ -21,7 +22,7 @@ public class AudioPlayPop extends PopupWindow {
 
     public AudioPlayPop(Context cxt, View.OnClickListener itemsOnClick) {
         sPlay=new DialogAudioPlay(cxt);
-        view=sPlay.showAudioPlayDialog();
+        view=LayoutInflater.from(cxt).inflate(R.layout.dialog_audio_play, null);
         setContentView(view);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -39,7 +40,7 @@ public class AudioPlayPop extends PopupWindow {
     }
 
     /**
-     * Dismisses the helper's dialog before the popup itself, so both go away together.
+     * Dismisses the helper's dialog, which this popup does not show, and then the popup itself.
      */
     public void destory(){
         sPlay.dimissDialog();

@@ -427,8 +427,8 @@ public class CollectionDetailActivity extends AppCompatActivity {
                         // just submitted.
                         reviewsList.add(reviewInfoTmp);
                         // Each type updates only its own stage: label text, icon, and the tag used
-                        // to look up the message; an approval also reveals stage two. A type outside
-                        // these four is still added to reviewsList but changes nothing on screen.
+                        // to look up the message. A type outside these four is still added to
+                        // reviewsList but changes nothing on screen.
                         switch (reviewInfoTmp.getType()) {
                             case "approve":
                                 shenhe_type_name.setVisibility(View.VISIBLE);
@@ -437,7 +437,6 @@ public class CollectionDetailActivity extends AppCompatActivity {
                                 accepted.setVisibility(View.VISIBLE);
                                 clue_submit_police_img.setTag("approve");
                                 clue_submit_police_img.setOnClickListener(listener);
-                                changeStatus("同意");
                                 break;
                             case "reject":
                                 shenhe_type_name.setVisibility(View.VISIBLE);

@@ -68,8 +68,8 @@ public class MainActivity extends AppCompatActivity {
     private ImageView[] imagebuttons;
     private TextView[] textviews;
     /**
-     * Tab asked for by the latest click in onTabClicked; when a click does not set it, it keeps
-     * its previous value.
+     * Tab asked for by the latest click in onTabClicked; when a click does not set it, it stays
+     * at the current tab.
      */
     private int index;
     /**
@@ -384,12 +384,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Maps the clicked tab container's id to a tab index. The re_setting case, and the re_my case
-     * when not logged in, start another activity without setting index, so the switch below reuses
-     * the last requested tab. For example, on tab 2 a tap on re_setting leaves index at 2, which
-     * equals currentTabIndex, so only the highlight lines run.
+     * Maps the clicked tab container's id to a tab index. index starts at currentTabIndex, so the
+     * re_setting case, and the re_my case when not logged in, which start another activity without
+     * setting index, leave the current tab showing and only the highlight lines run.
      */
     public void onTabClicked(View view) {
+        index = currentTabIndex;
         switch (view.getId()) {
             case R.id.re_index:
                 index = 0;

@@ -88,6 +88,12 @@ public class TaskDetailActivity extends AppCompatActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.task_detail_submit_btn:
+                    //未登录时先去登录
+                    if (!Utils.isLogin(TaskDetailActivity.this)) {
+                        Toast.makeText(TaskDetailActivity.this, "请先登录！", Toast.LENGTH_SHORT).show();
+                        startActivity(new Intent(TaskDetailActivity.this, LoginActivity.class));
+                        break;
+                    }
                     // 提供线索：线索表单带上本任务的id
                     Intent intent = new Intent(TaskDetailActivity.this, CollectionInfoActivity.class);
                     intent.putExtra("taskId", taskId);

@@ -2,6 +2,8 @@ package com.evdatro.tjsecurity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prisatro.smarty.entity.ClueDetailsResponse;
@@ -47,6 +50,7 @@ import java.util.Map;
 public class ClueSubmitTest extends AppTestBase {
     private static final byte[] PHOTO = "photo-bytes".getBytes();
     private static final byte[] VOICE = "voice-bytes".getBytes();
+    private static final byte[] VIDEO = "video-bytes".getBytes();
 
     @Before
     public void setPlace() throws Exception {
@@ -85,11 +89,21 @@ public class ClueSubmitTest extends AppTestBase {
         click(form.findViewById(R.id.collection_info_submit_btn));
         assertEquals("请填写线索描述！", ShadowToast.getTextOfLatestToast());
 
-        takePhoto(form);
         recordVoice(form);
         takePhoto(form);
+        takeVideo(form);
         GridView grid = form.findViewById(R.id.collection_info_select_gridView);
         assertEquals(3, grid.getAdapter().getCount());
+        // 录音的格子被复用给照片和视频时，缩略图要重新显示
+        View row = grid.getAdapter().getView(0, null, grid);
+        ImageView thumb = row.findViewById(R.id.item_collection_detail_show_image);
+        assertEquals(View.GONE, thumb.getVisibility());
+        grid.getAdapter().getView(1, row, grid);
+        assertEquals(View.VISIBLE, thumb.getVisibility());
+        assertNotNull(thumb.getDrawable());
+        grid.getAdapter().getView(0, row, grid);
+        grid.getAdapter().getView(2, row, grid);
+        assertEquals(View.VISIBLE, thumb.getVisibility());
         click(grid.getAdapter().getView(2, null, grid).findViewById(R.id.cancel_show));
         assertEquals(2, grid.getAdapter().getCount());
 
@@ -138,39 +152,62 @@ public class ClueSubmitTest extends AppTestBase {
     }
 
     @Test
-    public void bakFormKeepsOnePreviewPerKindAndSubmitsThroughFixedSlots() throws Exception {
+    public void bakFormsKeepOnePreviewPerKindAndUploadEachFile() throws Exception {
         signIn("13800000001");
         CollectionInfoPaqieActivitybak form = Robolectric.setupActivity(CollectionInfoPaqieActivitybak.class);
         click(form.findViewById(R.id.paqie_gender_woman));
         View imgPreview = form.findViewById(R.id.collection_info_show_img);
         takePhoto(form);
-        recordVoice(form);
         assertEquals(View.VISIBLE, imgPreview.getVisibility());
         click(form.findViewById(R.id.cancel_show_img));
         assertEquals(View.GONE, imgPreview.getVisibility());
+        ClueDetailsResponse detail = submitBak(form, "旧版表单");
+        assertEquals("扒窃", detail.getClueType());
+        assertEquals("性别：女；\n旧版表单", detail.getDescription());
+
+        signIn("13800000001");
+        assertEquals("旧版通用", submitBak(Robolectric.setupActivity(CollectionInfoActivitybak.class), "旧版通用").getDescription());
+    }
+
+    /** Attaches a photo, a voice note and a video, submits, and fetches each file back as an officer. */
+    private ClueDetailsResponse submitBak(Activity form, String text) throws Exception {
         takePhoto(form);
-        ((EditText) form.findViewById(R.id.collection_info_text)).setText("旧版表单");
+        recordVoice(form);
+        takeVideo(form);
+        ((EditText) form.findViewById(R.id.collection_info_text)).setText(text);
         click(form.findViewById(R.id.collection_info_submit_btn));
         waitUntil(form::isFinishing);
 
         signIn("13800000003");
         ClueInfoResponse clue = HttpService.getClueList(0, StaticValue.token).get(0);
-        assertEquals("扒窃", clue.getClueType());
-        assertEquals(Arrays.asList(1, 1, 0), Arrays.asList(clue.getImageCount(), clue.getVoiceCount(), clue.getVideoCount()));
-        assertEquals("性别：女；\n旧版表单", HttpService.getClueInfo(clue.getClueId() + "", StaticValue.token).getDescription());
+        assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(clue.getImageCount(), clue.getVoiceCount(), clue.getVideoCount()));
+        ClueDetailsResponse detail = HttpService.getClueInfo(clue.getClueId() + "", StaticValue.token);
+        // 照片上传前被压缩，只能取回非空文件
+        assertTrue(download(detail.getImageResources(), "image").length > 0);
+        assertArrayEquals(VOICE, download(detail.getVoiceResources(), "audio"));
+        assertArrayEquals(VIDEO, download(detail.getVideoResources(), "vedio"));
+        return detail;
     }
 
-    /** Picks "拍照", then plays the camera: writes the photo through the content Uri in EXTRA_OUTPUT. */
     private void takePhoto(Activity form) throws Exception {
-        click(form.findViewById(R.id.collection_info_img));
+        capture(form, R.id.collection_info_img, MediaStore.ACTION_IMAGE_CAPTURE, PHOTO);
+    }
+
+    private void takeVideo(Activity form) throws Exception {
+        capture(form, R.id.collection_info_vedio, MediaStore.ACTION_VIDEO_CAPTURE, VIDEO);
+    }
+
+    /** Picks the camera item, then plays the camera: writes the bytes through the content Uri in EXTRA_OUTPUT. */
+    private void capture(Activity form, int button, String action, byte[] bytes) throws Exception {
+        click(form.findViewById(button));
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(action, camera.intent.getAction());
         Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", out.getScheme());
         try (OutputStream stream = form.getContentResolver().openOutputStream(out)) {
-            stream.write(PHOTO);
+            stream.write(bytes);
         }
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }

@@ -85,15 +85,26 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void managementUserGetsSettingTab() throws Exception {
+    public void managementUserGetsSettingTabThatKeepsFirstTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.re_my));
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
         signIn("13800000004");
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("showManagement", true));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.re_setting.getVisibility());
         assertEquals(View.VISIBLE, main.re_index2.getVisibility());
         assertFalse(fragment(main, 1).isHidden());
         click(main.re_setting);
         assertEquals(ManagerShangbaoActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(fragment(main, 1).isHidden());
+        assertTrue(fragment(main, 0).isHidden());
+
+        // 已登录的管理员再启动时直接是管理首页
+        MainActivity again = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(View.VISIBLE, again.re_setting.getVisibility());
+        assertFalse(fragment(again, 1).isHidden());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.prisatro.smarty.httpservice.HttpService;
 import com.prisatro.smarty.view.MyInfoFragment;
@@ -73,11 +74,12 @@ public class PagesTest extends AppTestBase {
 
         Activity host = Robolectric.setupActivity(VedioActivity.class);
         View root = host.getWindow().getDecorView();
-        // Its content is the view of DialogAudioPlay's dialog, which it shows; destory closes both.
         AudioPlayPop audio = new AudioPlayPop(host, null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        audio.showAtLocation(root, Gravity.BOTTOM, 0, 0);
+        assertTrue(audio.isShowing());
+        assertEquals("正在播放语音…", ((TextView) audio.getContentView().findViewById(R.id.dialog_audio_play_text)).getText().toString());
         audio.destory();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(audio.isShowing());
 
         VedioPlayPop video = new VedioPlayPop(host, Uri.fromFile(new File(host.getCacheDir(), "clip.mp4")));
         video.showAtLocation(root, Gravity.BOTTOM, 0, 0);

@@ -1,6 +1,7 @@
 package com.evdatro.tjsecurity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
+
+import stubs.server.StubServer;
 
 /** Points: the exchange mall orders packages, the orders list and detail show them, the total drops. */
 public class PointsTest extends AppTestBase {
@@ -88,6 +91,16 @@ public class PointsTest extends AppTestBase {
         packages.performItemClick(null, 2, 2);
         assertEquals("商品数量不足,无法下单！", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+
+        // The order request fails: the failure text shows and the mall stays open.
+        server.stop();
+        packages.performItemClick(null, 0, 0);
+        AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+        input(retry).setText("13912345678");
+        click(retry.getButton(AlertDialog.BUTTON_POSITIVE));
+        waitUntil(() -> "网络异常，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(mall.isFinishing());
+        server = StubServer.start(port());
 
         assertNull(shadowOf(mall).getNextStartedActivity());
         assertEquals(0, HttpService.getOrdersList(userId, StaticValue.token).getOrderInfo().size());

@@ -145,7 +145,7 @@ public class ReviewTest extends AppTestBase {
         waitUntil(() -> detail.shenhe_type_name.getText().toString().equals("同意"));
         assertEquals(View.GONE, detail.shenhe_type_btn.getVisibility());
         assertEquals(View.VISIBLE, detail.accepted.getVisibility());
-        assertEquals(View.VISIBLE, detail.clue_submit_police2.getVisibility());
+        assertEquals(View.GONE, detail.shenhe_type_btn2.getVisibility());
         click(detail.clue_submit_police_img);
         assertEquals("情况属实", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 

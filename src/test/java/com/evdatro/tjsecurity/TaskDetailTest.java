@@ -22,7 +22,6 @@ public class TaskDetailTest extends AppTestBase {
 
     @Test
     public void detailShowsTaskAndOpensClueForm() throws Exception {
-        signIn("13800000001");
         TaskDetailActivity a = open("2");
         waitUntil(() -> a.task_detail_img.getVisibility() == View.VISIBLE);
         assertEquals("寻找走失老人线索", a.task_detail_index_title.getText().toString());
@@ -34,6 +33,10 @@ public class TaskDetailTest extends AppTestBase {
         assertEquals("重要程度：high", a.task_detail_importance.getText().toString());
         assertEquals(true, a.task_detail_content.getText().toString().startsWith("3月9日下午"));
 
+        click(a.task_detail_submit_btn);
+        assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        signIn("13800000001");
         click(a.task_detail_submit_btn);
         Intent form = shadowOf(a).getNextStartedActivity();
         assertEquals(CollectionInfoActivity.class.getName(), form.getComponent().getClassName());

@@ -77,6 +77,7 @@ public class UserCenterTest extends AppTestBase {
         click(main.findViewById(R.id.re_my));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!tabs.get(0).isHidden() && tabs.get(3).isHidden());
     }
 
     @Test

@@ -80,19 +80,19 @@ public class collectionInfoShowFileAdapter extends BaseAdapter {
 
         if(mDatas.get(position).getType().equals("1")){
             playAudio.setVisibility(View.GONE);
+            imageBtn.setVisibility(View.VISIBLE);
             // Images are decoded from getUrlStr2 as 260x260 thumbnails, while videos below use
             // getUrlStr.
             Bitmap bitmap = Utils.getImageThumbnail(mDatas.get(position).getUrlStr2(), 260, 260);
             imageBtn.setImageBitmap(bitmap);
         }else if(mDatas.get(position).getType().equals("2")){
             playAudio.setVisibility(View.VISIBLE);
+            imageBtn.setVisibility(View.VISIBLE);
             String tmpStr = mDatas.get(position).getUrlStr();
             Bitmap bitmap = Utils.createVideoThumbnail(tmpStr);
             imageBtn.setImageBitmap(bitmap);
         }else {
             playAudio.setVisibility(View.VISIBLE);
-            // Hiding the image is never undone, so a recycled row stays hidden after it is rebound
-            // as type "1" or "2".
             imageBtn.setVisibility(View.GONE);
         }
 

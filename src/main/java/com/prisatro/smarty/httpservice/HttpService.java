@@ -494,7 +494,7 @@ public class HttpService {
             }
         }else{
             Log.i("文件上传：",""+type+"->" + filepath);
-            HttpRequest.sendPostFile3(ADDRESS + "resource/upload?fileType=video", filepath,token);
+            HttpRequest.sendPutFile2(urlAddr, filepath);
         }
         return true ;
     }
@@ -1850,10 +1850,10 @@ public class HttpService {
         String resStr = HttpRequest.sendPostToken(urlStr, params,token);
         if(resStr.equals("-1")){
             addOrderResponse.setStatus(-1);
-            addOrderResponse.setMessage("网络异常，请稍后重试！");
+            addOrderResponse.setErrorMessage("网络异常，请稍后重试！");
         }else if(resStr.equals("")){
             addOrderResponse.setStatus(-5);
-            addOrderResponse.setMessage("关联失败！");
+            addOrderResponse.setErrorMessage("关联失败！");
         } else{
             try {
                 JSONObject jsonObject = new JSONObject(resStr) ;
@@ -1872,7 +1872,7 @@ public class HttpService {
             } catch (JSONException e) {
                 e.printStackTrace();
                 addOrderResponse.setStatus(-2);
-                addOrderResponse.setMessage("返回的数据格式问题！");
+                addOrderResponse.setErrorMessage("返回的数据格式问题！");
             }
         }
         return addOrderResponse ;
