@@ -62,13 +62,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void officerSignInSwitchesFirstTabToManagement() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.re_my));
-        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-        signIn("13800000003");
-        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("showManagement", false));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = signInFromMyTab("13800000003", false);
 
         assertEquals(View.GONE, main.re_index.getVisibility());
         assertEquals(View.VISIBLE, main.re_index2.getVisibility());
@@ -86,12 +80,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void managementUserGetsSettingTabThatKeepsFirstTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.re_my));
-        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
-        signIn("13800000004");
-        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("showManagement", true));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = signInFromMyTab("13800000004", true);
         assertEquals(View.VISIBLE, main.re_setting.getVisibility());
         assertEquals(View.VISIBLE, main.re_index2.getVisibility());
         assertFalse(fragment(main, 1).isHidden());
@@ -129,6 +118,18 @@ public class HomeTest extends AppTestBase {
             empty.stop(0);
             server = StubServer.start(port());
         }
+    }
+
+    /** Starts signed out, taps My, signs in and hands LoginActivity's result back. */
+    private MainActivity signInFromMyTab(String phone, boolean showManagement) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.re_my));
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        signIn(phone);
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("showManagement", showManagement));
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     private static Fragment fragment(MainActivity main, int i) {
