@@ -36,7 +36,6 @@ public class StubServer {
     private static final int CODES_A_DAY = 5;                       //每个手机号每天最多发 5 次验证码
     private static final int PAGE_SIZE = 50;                        //线索列表每页条数
     private static final int ACCEPT_AWARD = 100;                    //线索被采纳奖励积分
-    private static final String DBL = "#dbl#";                      //输出时还原为带小数点的数字
 
     private final HttpServer http;
     private final String base;
@@ -155,8 +154,7 @@ public class StubServer {
         } else if (reply instanceof Path) {
             send(ex, 200, Files.readAllBytes((Path) reply), "application/octet-stream");
         } else if (reply instanceof JSONObject) {
-            String s = reply.toString().replaceAll("\"" + DBL + "([^\"]*)\"", "$1");
-            send(ex, 200, s.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+            send(ex, 200, reply.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } else {
             send(ex, 200, reply.toString().getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
         }
@@ -242,11 +240,10 @@ public class StubServer {
         return r.put("userId", nextUser).put("success", true).put("errorCode", 0).put("errorMessage", "注册成功");
     }
 
-    //忘记密码：调用方只区分 "-1"，所以拒绝时回复 400
     private Object forget(Map<String, String> q) throws JSONException {
         JSONObject u = byPhone(str(q.get("phoneNumber")));
         if (u == null || str(q.get("newPassword")).isEmpty() || !useCode(u.getString("phoneNumber"), q.get("verifyCode")))
-            return 400;
+            return result(false, 2, "找回密码失败");
         u.put("password", q.get("newPassword"));
         return result(true, 0, "密码已重置");
     }
@@ -427,7 +424,7 @@ public class StubServer {
         JSONArray reviews = c.getJSONArray("reviews");
         return r.put("description", c.getString("description")).put("taskTitle", task == null ? "" : task.getString("title"))
                 .put("coordType", c.getString("coordType"))
-                .put("longitude", DBL + c.getDouble("longitude")).put("latitude", DBL + c.getDouble("latitude"))
+                .put("longitude", c.getDouble("longitude")).put("latitude", c.getDouble("latitude"))
                 .put("imageResources", split[0]).put("videoResources", split[1]).put("voiceResources", split[2])
                 .put("reviewTypes", reviewTypes(me, c))
                 .put("reviewStatus", reviews.getJSONObject(reviews.length() - 1).getString("type"))

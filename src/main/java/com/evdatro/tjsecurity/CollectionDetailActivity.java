@@ -474,6 +474,9 @@ public class CollectionDetailActivity extends AppCompatActivity {
             Bitmap bitmap = null;
             // 获取视频的缩略图
             bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
+            if (bitmap == null) {
+                return null;
+            }
             System.out.println("w" + bitmap.getWidth());
             System.out.println("h" + bitmap.getHeight());
             bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);

@@ -75,6 +75,15 @@ public class FindPwdActivity extends AppCompatActivity {
         find_pwd_Btn.setOnClickListener(listener);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops a running countdown, so it no longer ticks on this closed screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {

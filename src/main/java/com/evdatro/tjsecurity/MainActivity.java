@@ -161,10 +161,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Three start-up cases. A logged-in user whose showManagement value is the string "true"
-        // gets re_index2 and indexFragment2, with re_setting left as the layout has it. A
-        // logged-in user whose role is anything but "normal" gets the same with re_setting hidden,
-        // and a missing role reads as an empty string, so it also counts. Everyone else sees only
-        // re_index.
+        // gets re_index2 and indexFragment2 as the current tab, with re_setting left as the layout
+        // has it. A logged-in user whose role is anything but "normal" gets the same with
+        // re_setting hidden, and a missing role reads as an empty string, so it also counts.
+        // Everyone else sees only re_index.
         if (Utils.isLogin(this) && userinfoShare.getString(StaticValue.showManagement, "").equals("true")) {
             re_index2.setVisibility(View.VISIBLE);
             re_index.setVisibility(View.GONE);
@@ -172,10 +172,12 @@ public class MainActivity extends AppCompatActivity {
             // once all four fragments have been added.
             getSupportFragmentManager().beginTransaction().hide(indexFragment)
                     .show(indexFragment2).commit();
+            currentTabIndex = 1;
         } else if (Utils.isLogin(this) && !userinfoShare.getString(StaticValue.saveRole, "").equals("normal")) {
 
             getSupportFragmentManager().beginTransaction().hide(indexFragment)
                     .show(indexFragment2).commit();
+            currentTabIndex = 1;
             re_setting.setVisibility(View.GONE);
             re_index2.setVisibility(View.VISIBLE);
             re_index.setVisibility(View.GONE);
@@ -211,12 +213,13 @@ public class MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // Replies to the storage request made in onCreate. If the first entry is not the storage
-        // permission or was denied, a dialog that cannot be cancelled offers to open this app's
-        // system settings, and its cancel button only closes it. Other request codes are ignored.
+        // Replies to the storage request made in onCreate. If the request was interrupted (empty
+        // arrays), or the first entry is not the storage permission or was denied, a dialog that
+        // cannot be cancelled offers to open this app's system settings, and its cancel button
+        // only closes it. Other request codes are ignored.
         switch (requestCode) {
             case 2:
-                if (!permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                if (grantResults.length == 0 || !permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                         grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     new AlertDialog.Builder(this)
                             .setTitle("存储权限不可用")
@@ -262,14 +265,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the management first tab and indexFragment2, but leaves currentTabIndex and the tab
-     * highlights as they were.
+     * Shows the management first tab and indexFragment2, and makes it the current, highlighted
+     * tab.
      */
     public void mamagermentUser() {
         re_index2.setVisibility(View.VISIBLE);
         re_index.setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction().hide(indexFragment)
                 .show(indexFragment2).commit();
+        showFragment(1);
     }
 
     /***

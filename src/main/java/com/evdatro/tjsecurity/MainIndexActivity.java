@@ -1,10 +1,11 @@
 /*
- * Start-up screen shown before MainActivity. When launched from a push notification click, it
- * finishes at once unless it is the task root, and none of its set-up runs. Otherwise it registers
- * the device for push messages (under the saved user id when logged in) and shows a cached image
- * from external storage when one exists. Logged-in users are passed to MainActivity after a fixed
- * two-second delay, while others see a fade and must tap a button to go on. A background thread
- * calls HttpService.getlaunchscreen in both cases.
+ * Start-up screen shown before MainActivity. When launched from a push notification click while
+ * the app is running (not the task root), it finishes at once and none of its set-up runs.
+ * Otherwise it registers the device for push messages (under the saved user id when logged in)
+ * and shows a cached image from external storage when one exists. Logged-in users are passed to
+ * MainActivity after a fixed two-second delay unless the screen is left first, while others see a
+ * fade and must tap a button to go on. A background thread calls HttpService.getlaunchscreen in
+ * both cases.
  */
 package com.evdatro.tjsecurity;
 
@@ -43,6 +44,8 @@ public class MainIndexActivity extends AppCompatActivity {
     Button showInfo_Btn;
 
     Intent localIntent;
+    /** Starts MainActivity after two seconds for a logged-in user; cancelled in onDestroy. */
+    Timer timer;
     String userId;
     SharedPreferences share;
 
@@ -50,13 +53,11 @@ public class MainIndexActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // A non-null result marks a launch from a notification click, and in that branch nothing
-        // below is set up.
+        // A non-null result marks a launch from a notification click; when the app is already
+        // running (not the task root) this screen just closes, else it starts as usual.
         XGPushClickedResult click = XGPushManager.onActivityStarted(this);
-        if (click != null) {
-            if (!isTaskRoot()) {
-                this.finish();
-            }
+        if (click != null && !isTaskRoot()) {
+            this.finish();
         } else {
             XGPushConfig.enableDebug(this, true);
             share = getSharedPreferences(StaticValue.saveFileName,
@@ -110,7 +111,7 @@ public class MainIndexActivity extends AppCompatActivity {
             if (Utils.isLogin(this)) {
                 // The TimerTask runs on the timer's own thread, not the main thread, and calls
                 // startActivity and finish from there after 2000 ms.
-                Timer timer = new Timer();
+                timer = new Timer();
                 TimerTask tast = new TimerTask() {
 
                     @Override
@@ -154,6 +155,14 @@ public class MainIndexActivity extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     // 自定义按钮点击事件
     View.OnClickListener listener = new View.OnClickListener() {

@@ -5,7 +5,7 @@
  * ClueInfoResponse entries into ManagerUserItem rows in mDatas, the same list the adapter holds.
  * Pull-to-refresh sets loadDataFlag to 0 so the handler replaces the rows, and reaching the bottom
  * sets it to 1 so they are appended. startPage picks the offset, and the handler advances it after
- * each result.
+ * each page of rows.
  */
 package com.evdatro.tjsecurity;
 
@@ -55,6 +55,7 @@ public class ManagerShangbaoActivity extends AppCompatActivity {
      * Page counter; a fetch asks for offset startPage * 50, so page 2 requests from item 100.
      */
     private int startPage = 0;
+    /** False while a load-more fetch is on its way, so a second bottom scroll does not repeat it. */
     private boolean loadMoreData = true;
     /**
      * 0 means the next result replaces the rows (first load or refresh), and 1 means it is
@@ -146,6 +147,7 @@ public class ManagerShangbaoActivity extends AppCompatActivity {
                         //设置上拉加载文字提示、加载动画显示等
                         managerUserAdapter.changeMoreStatus(1);
                         loadDataFlag = 1;
+                        loadMoreData = false;
                         //加载下一页数据
                         new Thread(new MyThread(startPage * 50, token)).start();
                     }
@@ -168,9 +170,10 @@ public class ManagerShangbaoActivity extends AppCompatActivity {
             Bundle bundle = msg.getData();
             switch (msg.what) {
                 case FLAG_SHANGBAO_LOGIN: {
+                    loadMoreData = true;
                     List<ClueInfoResponse> clueInfoList = (List<ClueInfoResponse>) bundle.getSerializable("clueInfoList");
-                    // A single entry whose status is not 1 is treated as an error reply, and only
-                    // its message is shown; an empty list means no more data.
+                    // A single entry whose status is not 1 is treated as an error reply, and its
+                    // message is shown; an empty list means no more data.
                     if (clueInfoList.size() == 1 && clueInfoList.get(0).getStatus() != 1) {
                         Toast.makeText(getApplicationContext(), clueInfoList.get(0).getMessage(), Toast.LENGTH_SHORT).show();
                     } else if (clueInfoList.size() == 0) {
@@ -205,12 +208,12 @@ public class ManagerShangbaoActivity extends AppCompatActivity {
                         }
 
                         managerUserAdapter.updateShow();
-                        mSwipeRefreshLayout.setRefreshing(false);
-                        managerUserAdapter.changeMoreStatus(2);
+                        // Advances only after a page of rows, so the next load-more asks for the
+                        // following 50; a refresh sets it back to 0 before fetching.
+                        startPage++;
                     }
-                    // Advances after every reply handled here, so the next load-more asks for the
-                    // following 50; a refresh sets it back to 0 before fetching.
-                    startPage++;
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    managerUserAdapter.changeMoreStatus(2);
                     break;
                 }
             }

@@ -216,6 +216,7 @@ public class PointActivity extends AppCompatActivity {
 						}
 						pointAdapter.notifyDataSetChanged();
 					} else {
+						pointAdapter.notifyDataSetChanged();
 						Toast.makeText(getApplicationContext(), pointHistoryResponseRes.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 					// Stops the spinner on both success and failure.

@@ -140,6 +140,7 @@ private class MyHandler extends Handler {
                         point_orders_nodata.setVisibility(View.GONE);
                     }
                 }else{
+                    pointOrdersAdapter.notifyDataSetChanged();
                     Toast.makeText(getApplicationContext(),orderListResponseRes.getMessage(),Toast.LENGTH_SHORT).show();
                 }
 

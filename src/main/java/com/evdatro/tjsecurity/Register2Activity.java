@@ -83,6 +83,15 @@ public class Register2Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops a running countdown, so it no longer ticks on this closed screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void back(View view){
         finish();
     }

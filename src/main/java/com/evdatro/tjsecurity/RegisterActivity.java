@@ -114,6 +114,13 @@ public class RegisterActivity extends AppCompatActivity{
         registerBtn.setOnClickListener(listener);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops a running countdown, so it no longer ticks on this closed screen.
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private View.OnClickListener listener=new View.OnClickListener() {
         @Override
         public void onClick(View view) {

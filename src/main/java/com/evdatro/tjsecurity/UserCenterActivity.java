@@ -464,8 +464,10 @@ public class UserCenterActivity extends AppCompatActivity {
     }
 
     private void config() {
-        // Sets the window attributes' brightness field to 1, the top of its 0 to 1 range.
+        // Sets the window attributes' brightness field to 1, the top of its 0 to 1 range, and
+        // hands the attributes back to the window so the change applies.
         getWindow().getAttributes().screenBrightness = 1;
+        getWindow().setAttributes(getWindow().getAttributes());
     }
 
     //扫描二维码返回处理
@@ -482,7 +484,8 @@ public class UserCenterActivity extends AppCompatActivity {
             try {
                 jsonObject = new JSONObject(result);
                 // Each get throws JSONException when its key is missing; the catch then prints the
-                // trace and no relate request is sent. toString turns the numeric ids into text.
+                // trace, tells the user and no relate request is sent. toString turns the numeric
+                // ids into text.
                 String policeStationName = jsonObject.get("policeStationName").toString();
                 String referralCode = jsonObject.get("referralCode").toString();
                 String supervisorId = jsonObject.get("supervisorId").toString();
@@ -494,6 +497,7 @@ public class UserCenterActivity extends AppCompatActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(UserCenterActivity.this, "二维码无效！", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -2,6 +2,7 @@ package com.evdatro.tjsecurity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -167,6 +169,20 @@ public class ClueSubmitTest extends AppTestBase {
 
         signIn("13800000001");
         assertEquals("旧版通用", submitBak(Robolectric.setupActivity(CollectionInfoActivitybak.class), "旧版通用").getDescription());
+
+        // 录音文件在提交前已不在：上传失败，线索不提交
+        signIn("13800000001");
+        CollectionInfoActivitybak lost = Robolectric.setupActivity(CollectionInfoActivitybak.class);
+        recordVoice(lost);
+        for (File f : new File(Environment.getExternalStorageDirectory(), "pingangongjiao_recorder").listFiles()) {
+            if (f.getName().startsWith("audio_")) {
+                f.delete();
+            }
+        }
+        ((EditText) lost.findViewById(R.id.collection_info_text)).setText("录音丢了");
+        click(lost.findViewById(R.id.collection_info_submit_btn));
+        waitUntil(() -> "网络故障，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(lost.isFinishing());
     }
 
     /** Attaches a photo, a voice note and a video, submits, and fetches each file back as an officer. */

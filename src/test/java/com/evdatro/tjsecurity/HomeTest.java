@@ -2,6 +2,7 @@ package com.evdatro.tjsecurity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.StubServer;
 
@@ -48,6 +51,9 @@ public class HomeTest extends AppTestBase {
         assertEquals(saved.getPath(), shadowOf(((BitmapDrawable) img.getDrawable()).getBitmap()).getCreatedFromPath());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // 存储权限请求被打断（结果为空）时提示去设置里开启
+        main.onRequestPermissionsResult(2, new String[0], new int[0]);
+        assertEquals("存储权限不可用", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(View.VISIBLE, main.re_index.getVisibility());
         assertEquals(View.GONE, main.re_index2.getVisibility());
         assertEquals(View.GONE, main.re_setting.getVisibility());
@@ -94,6 +100,23 @@ public class HomeTest extends AppTestBase {
         MainActivity again = Robolectric.setupActivity(MainActivity.class);
         assertEquals(View.VISIBLE, again.re_setting.getVisibility());
         assertFalse(fragment(again, 1).isHidden());
+        // 换到线索页时管理首页随之隐藏
+        click(again.findViewById(R.id.re_xiansuo));
+        assertTrue(fragment(again, 1).isHidden());
+        assertFalse(again.getSupportFragmentManager().getFragments().get(2).isHidden());
+    }
+
+    @Test
+    public void signedInStartGoesOnAfterTwoSecondsUnlessLeftFirst() throws Exception {
+        signIn("13800000001");
+        MainIndexActivity index = Robolectric.buildActivity(MainIndexActivity.class).setup().get();
+        ActivityController<MainIndexActivity> left = Robolectric.buildActivity(MainIndexActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test

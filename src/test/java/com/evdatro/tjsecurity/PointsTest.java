@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -71,6 +73,13 @@ public class PointsTest extends AppTestBase {
         assertEquals(5, history.getCount());
         assertEquals(700, sum);
         PagesTest.assertPage(PagesTest.started(point, R.id.point_head_right), PointDetailActivity.class, "积分说明", "point_detail.html");
+
+        // 刷新失败：两个列表都清空
+        server.stop();
+        refresh(orders.point_orders_swipeRefreshLayout);
+        refresh(point.point_swipeRefreshLayout);
+        waitUntil(() -> list.getCount() == 0 && history.getCount() == 0);
+        server = StubServer.start(port());
     }
 
     @Test
@@ -124,6 +133,13 @@ public class PointsTest extends AppTestBase {
      */
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the pull-to-refresh listener, which the spinner calls at the end of a draw pass that Robolectric does not run. */
+    private static void refresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static EditText input(AlertDialog dialog) {

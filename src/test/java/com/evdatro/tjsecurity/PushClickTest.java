@@ -1,6 +1,8 @@
 package com.evdatro.tjsecurity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.os.Looper;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** A notification click reaches MessageReceiver through the manifest and opens the task. */
@@ -30,6 +33,14 @@ public class PushClickTest extends AppTestBase {
         app.sendBroadcast(click("任务二", 2L));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void clickThatStartsTheAppShowsTheStartScreen() {
+        Intent launch = click("任务二", 0L).setClass(RuntimeEnvironment.getApplication(), MainIndexActivity.class);
+        MainIndexActivity index = Robolectric.buildActivity(MainIndexActivity.class, launch).setup().get();
+        assertFalse(index.isFinishing());
+        assertNotNull(index.findViewById(R.id.showInfo_Btn));
     }
 
     private static Intent click(String title, long actionType) {

@@ -28,6 +28,7 @@ import com.prisatro.smarty.entity.SubmitClueResponse;
 import com.prisatro.smarty.entity.SubmitInfo;
 import com.prisatro.smarty.httpservice.HttpService;
 import com.prisatro.smarty.utils.StaticValue;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,12 +39,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import stubs.server.StubServer;
+
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Officers review clues: the clue list, a clue with its media and reviews, the reporter, the informers. */
 @Config(qualifiers = "h800dp")
@@ -65,7 +72,7 @@ public class ReviewTest extends AppTestBase {
         // 4 条线索（新的在前）加底部一行
         waitUntil(() -> rv.getAdapter().getItemCount() == 5 && rv.getChildCount() == 5);
         assertEquals("钱五 幸福路2号 未读", row(rv, 0));
-        assertEquals("李四 人民路1号 未读 图片 1  语音 1  视频 0", row(rv, 1) + " " + text(rv, 1, R.id.item_manager_shangbao_num));
+        assertEquals("李四 人民路1号 未读 图片 1  语音 1  视频 1", row(rv, 1) + " " + text(rv, 1, R.id.item_manager_shangbao_num));
         assertEquals("李四 城南区幸福里小区东门", row(rv, 2));
         assertEquals("加载完成", text(rv, 4, R.id.item_foot_text));
         click(rv.findViewHolderForAdapterPosition(1).itemView);
@@ -84,8 +91,15 @@ public class ReviewTest extends AppTestBase {
         RecyclerView rv = list.mRecyclerView;
         waitUntil(() -> rv.getAdapter().getItemCount() == 51 && rv.getChildCount() > 0);
         assertEquals("钱五 幸福路48号 未读", row(rv, 0));
-        rv.smoothScrollToPosition(50);
-        waitUntil(() -> frames() && rv.getAdapter().getItemCount() == 52);
+        rv.scrollToPosition(50);
+        waitUntil(() -> frames() && rv.findViewHolderForAdapterPosition(50) != null);
+        // 第二页回来前再次停在底部，不重复加载
+        settle(rv);
+        settle(rv);
+        waitUntil(() -> frames() && rv.getAdapter().getItemCount() >= 52);
+        Thread.sleep(500);
+        frames();
+        assertEquals(52, rv.getAdapter().getItemCount());
         rv.scrollToPosition(50);
         waitUntil(() -> frames() && rv.findViewHolderForAdapterPosition(50) != null);
         assertEquals("李四 城南区人民路公交站 未读", row(rv, 50));
@@ -109,12 +123,39 @@ public class ReviewTest extends AppTestBase {
     }
 
     @Test
+    public void emptyFirstLoadStopsTheSpinnerAndTheNextLoadAsksForTheFirstPageAgain() throws Exception {
+        signIn("13800000003");
+        server.stop();
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+        empty.createContext("/", ex -> {
+            asked.add(ex.getRequestURI().getQuery());
+            byte[] body = "{\"clues\":[]}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        empty.start();
+        try {
+            ManagerShangbaoActivity list = Robolectric.setupActivity(ManagerShangbaoActivity.class);
+            waitUntil(() -> "没有数据了！".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(list.mSwipeRefreshLayout.isRefreshing());
+            settle(list.mRecyclerView);
+            waitUntil(() -> asked.size() == 2);
+            assertEquals("page=0", asked.get(1));
+        } finally {
+            empty.stop(0);
+            server = StubServer.start(port());
+        }
+    }
+
+    @Test
     public void officerViewsPhotoPlaysVoiceApprovesThenAccepts() throws Exception {
         String id = report("13800000002", "人民路1号", true);
         signIn("13800000003");
         CollectionDetailActivity detail = detail(id);
         GridView grid = detail.collection_detail_show_img_gridView;
-        waitUntil(() -> grid.getAdapter().getCount() == 2);
+        waitUntil(() -> grid.getAdapter().getCount() == 3);
         assertEquals("李四", detail.collection_detail_user.getText().toString());
         assertEquals("扒窃", detail.collection_detail_type.getText().toString());
 
@@ -226,7 +267,7 @@ public class ReviewTest extends AppTestBase {
         assertEquals("我的信息员(0)", none.collection_detail_title.getText().toString());
     }
 
-    /** An informer reports a pickpocket clue, with a photo and a voice when media is asked for. */
+    /** An informer reports a pickpocket clue, with a photo, a voice and a video when media is asked for. */
     private String report(String phone, String location, boolean media) throws Exception {
         signIn(phone);
         SubmitInfo info = new SubmitInfo();
@@ -238,6 +279,7 @@ public class ReviewTest extends AppTestBase {
         if (media) {
             info.setImgUrlList(Collections.singletonList(file("photo.png", PNG)));
             info.setAudioUrlList(Collections.singletonList(file("voice.amr", "voice".getBytes())));
+            info.setVedioUrlList(Collections.singletonList(file("clip.mp4", "video".getBytes())));
         }
         SubmitClueResponse r = HttpService.submitInfo2(info, StaticValue.token);
         assertEquals(r.getMessage(), 1, r.getStatus());
@@ -274,6 +316,13 @@ public class ReviewTest extends AppTestBase {
         ViewGroup custom = dialog.findViewById(android.support.v7.appcompat.R.id.custom);
         ((EditText) custom.getChildAt(0)).setText(message);
         click(dialog.getButton(button));
+    }
+
+    /** The list's scroll listener hears that scrolling stopped, as at the end of a fling. */
+    private static void settle(RecyclerView rv) throws Exception {
+        Field listener = RecyclerView.class.getDeclaredField("mScrollListener");
+        listener.setAccessible(true);
+        ((RecyclerView.OnScrollListener) listener.get(rv)).onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** Lets the fake clock run on, so scrolling and layout frames happen. */

@@ -18,6 +18,7 @@ import com.prisatro.smarty.utils.Utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -72,6 +73,7 @@ public class ImgAdapter extends BaseAdapter {
             audioImg = viewCache.audioImg;
         }
 
+        imageBtn.setBackgroundColor(Color.TRANSPARENT);
         // Any other type leaves the recycled row's previous image and visibility as they were.
         if(mDatas.get(position).getType().equals("1")){
             audioImg.setVisibility(View.GONE);
@@ -88,6 +90,13 @@ public class ImgAdapter extends BaseAdapter {
                 }
                 // If the file could not be opened, fis stays null.
                 Bitmap bm = BitmapFactory.decodeStream(fis);
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 imageBtn.setImageBitmap(bm);
             }else {
                 Bitmap bm = Utils.getImageThumbnail(urlTmp,100,100);
@@ -97,8 +106,8 @@ public class ImgAdapter extends BaseAdapter {
             audioImg.setVisibility(View.GONE);
             Bitmap bm = BitmapFactory.decodeResource(context.getResources(),
                     R.mipmap.pictures_no_audio);
-            // Only this branch sets a background and forces the image visible, and nothing resets
-            // them, so a recycled row can keep the white background.
+            // Only this branch sets a white background, cleared above for the other types, and
+            // forces the image visible.
             imageBtn.setBackgroundColor(Color.WHITE);
             imageBtn.setImageBitmap(bm);
             imageBtn.setVisibility(View.VISIBLE);

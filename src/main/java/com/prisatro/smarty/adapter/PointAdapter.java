@@ -70,12 +70,12 @@ public class PointAdapter extends BaseAdapter {
 
         }
         viewHolder.point_content.setText(entity.getComment());
-        // If the time cannot be parsed, the trace is printed and the time view keeps the text of
-        // whatever row used it before.
+        // If the time cannot be parsed, the trace is printed and the time is left empty.
         try {
             viewHolder.point_time.setText(Utils.formatDateUTC0To8(entity.getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
+            viewHolder.point_time.setText("");
         }
         // Negative amounts get the deduct icon in green with the sign written out, e.g. -15 shows
         // "-15"; zero and positive amounts get the earn icon in red, e.g. 15 shows "+15".

@@ -190,7 +190,12 @@ public class HttpService {
         if(resStr.equals("-1")){
             return false ;
         }else {
-            return true ;
+            try {
+                return new JSONObject(resStr).getBoolean("success") ;
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return false ;
+            }
         }
     }
     //手机号修改密码
@@ -474,7 +479,8 @@ public class HttpService {
     //上传image vioce vedio 文件。
     public static boolean uploadFile(String filepath,String urlAddr,String type,String token){
         // Image uploads are first recompressed into this folder; the folder is not created here,
-        // so a missing folder makes the FileOutputStream fail and the upload is skipped silently.
+        // so a missing folder makes the FileOutputStream fail and false is returned, as it is for
+        // any failed upload.
         String path = Environment.getExternalStorageDirectory()+ "/pingangongjiao_recorder";
         if(type.equals("image")){
             try {
@@ -486,15 +492,16 @@ public class HttpService {
                     File fileTmp = new File(path,"small_" + f.getName());
                     FileOutputStream fos = new FileOutputStream( fileTmp);
                     bm.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                    fos.close();
                     Log.i("文件上传：","image->" + filepath);
-                    HttpRequest.sendPutFile2(urlAddr, fileTmp.getAbsolutePath()) ;
+                    return !HttpRequest.sendPutFile2(urlAddr, fileTmp.getAbsolutePath()).equals("-1") ;
                 }
             } catch (Exception e) {
-
+                return false ;
             }
         }else{
             Log.i("文件上传：",""+type+"->" + filepath);
-            HttpRequest.sendPutFile2(urlAddr, filepath);
+            return !HttpRequest.sendPutFile2(urlAddr, filepath).equals("-1");
         }
         return true ;
     }
@@ -533,13 +540,12 @@ public class HttpService {
         List<String> resList = submitInfo.getResourcesList();
         String[] resArr = new String[resList.size()] ;
 
-        // The resource id is taken from the storage request before the upload; uploadFile always
-        // reports true, so the id is sent even if the upload did not complete.
+        // The resource id is taken from the storage request once its file is uploaded; a failed
+        // request or upload ends the submit.
         if(!resList.get(0).equals("")){
             StorageAccessResponse addrUrl = getUploadFileAddress("image",token) ;
-            if(addrUrl.getStatus() == 1){
+            if(addrUrl.getStatus() == 1 && uploadFile(resList.get(0), addrUrl.getUploadUri(), "image",token)){
                 resArr[0] = addrUrl.getResourceId() ;
-                uploadFile(resList.get(0), addrUrl.getUploadUri(), "image",token) ;
             }else{
                 submitClueResponse.setStatus(-1);
                 submitClueResponse.setMessage("网络故障，请稍后再试");
@@ -549,9 +555,8 @@ public class HttpService {
         }
         if(!resList.get(1).equals("")){
             StorageAccessResponse addrUrl = getUploadFileAddress("video",token) ;
-            if(addrUrl.getStatus() == 1){
+            if(addrUrl.getStatus() == 1 && uploadFile(resList.get(1), addrUrl.getUploadUri(), "video",token)){
                 resArr[1] = addrUrl.getResourceId() ;
-                uploadFile(resList.get(1), addrUrl.getUploadUri(), "video",token) ;
             }else{
                 submitClueResponse.setStatus(-1);
                 submitClueResponse.setMessage("网络故障，请稍后再试");
@@ -560,9 +565,8 @@ public class HttpService {
         }
         if(!resList.get(2).equals("")){
             StorageAccessResponse addrUrl = getUploadFileAddress("voice",token) ;
-            if(addrUrl.getStatus() == 1){
+            if(addrUrl.getStatus() == 1 && uploadFile(resList.get(2), addrUrl.getUploadUri(), "voice",token)){
                 resArr[2] = addrUrl.getResourceId() ;
-                uploadFile(resList.get(2), addrUrl.getUploadUri(), "voice",token) ;
             }else{
                 submitClueResponse.setStatus(-1);
                 submitClueResponse.setMessage("网络故障，请稍后再试");
@@ -720,10 +724,9 @@ public class HttpService {
         if(vedioList!=null&&vedioList.size()>0){
             for(int i=0;i<vedioList.size();i++){
                 StorageAccessResponse addrUrl = getUploadFileAddress("video",token);
-                if(addrUrl.getStatus() ==1){
+                if(addrUrl.getStatus() ==1 && uploadFile(vedioList.get(i), addrUrl.getUploadUri(), "video",token)){
                     Log.i("文件上传：","video ide->"+ addrUrl.getResourceId());
                     sourceid.add(addrUrl.getResourceId());
-                    uploadFile(vedioList.get(i), addrUrl.getUploadUri(), "video",token);
                 }else {
                     submitClueResponse.setStatus(-1);
                     submitClueResponse.setMessage("网络故障，请稍后再试");
@@ -737,10 +740,9 @@ public class HttpService {
         if(audioList!=null&&audioList.size()>0){
             for(int i=0;i<audioList.size();i++){
                 StorageAccessResponse addrUrl = getUploadFileAddress("voice",token);
-                if(addrUrl.getStatus() ==1){
+                if(addrUrl.getStatus() ==1 && uploadFile(audioList.get(i), addrUrl.getUploadUri(), "voice",token)){
                     Log.i("文件上传：","voice ide->"+ addrUrl.getResourceId());
                     sourceid.add(addrUrl.getResourceId());
-                    uploadFile(audioList.get(i), addrUrl.getUploadUri(), "voice",token);
                 }else {
                     submitClueResponse.setStatus(-1);
                     submitClueResponse.setMessage("网络故障，请稍后再试");
@@ -754,10 +756,9 @@ public class HttpService {
             for(int i=0;i<imageList.size();i++){
 
                 StorageAccessResponse addrUrl = getUploadFileAddress("image",token);
-                if(addrUrl.getStatus() ==1){
+                if(addrUrl.getStatus() ==1 && uploadFile(imageList.get(i), addrUrl.getUploadUri(), "image",token)){
                     Log.i("文件上传：","imag ide->"+ addrUrl.getResourceId());
                     sourceid.add(addrUrl.getResourceId());
-                    uploadFile(imageList.get(i), addrUrl.getUploadUri(), "image",token);
                 }else {
                     submitClueResponse.setStatus(-1);
                     submitClueResponse.setMessage("网络故障，请稍后再试");
@@ -1161,10 +1162,8 @@ public class HttpService {
                 String r_taskTitle = jsonObject.get("taskTitle").toString() ;
                 String r_coordType = jsonObject.get("coordType").toString() ;
 
-                // Coordinates must arrive as decimal numbers; a whole number is parsed as Integer
-                // and the cast raises ClassCastException.
-                Double r_longitude =(Double) jsonObject.get("longitude") ;
-                Double r_latitude = (Double) jsonObject.get("latitude") ;
+                Double r_longitude = jsonObject.getDouble("longitude") ;
+                Double r_latitude = jsonObject.getDouble("latitude") ;
 
                 String r_videoResources = jsonObject.get("videoResources").toString() ;
                 String r_voiceResources = jsonObject.get("voiceResources").toString() ;
@@ -1343,8 +1342,8 @@ public class HttpService {
         //先查找本地是否已有此文件，已有则直接返回路径
         String resPath = path+fileName ;
         File file = new File(resPath);
-        // An existing file is returned as is, so a partial file left by a failed earlier download
-        // is reused without checking.
+        // An existing file is returned as is; a download that fails part way deletes its partial
+        // file, so it is fetched again next time.
         if(!file.exists()){
             URL url;
             try {
@@ -1378,6 +1377,7 @@ public class HttpService {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }finally {
                 try {
                     if (outputStream != null) {
@@ -1395,8 +1395,8 @@ public class HttpService {
             return path + fileName ;
         }
 
-        // On any download error the path is still returned even though the file may be missing or
-        // incomplete; callers that need the file check exists().
+        // On any download error the path is still returned even though the file is missing;
+        // callers that need the file check exists().
         return path + fileName ;
     }
 

@@ -209,6 +209,7 @@ public class MyInfoFragment extends Fragment {
                             edit.putString(StaticValue.saveCurrentTime, "");
                             edit.putString(StaticValue.saveRole, "");
                             edit.putString(StaticValue.showManagement,"");
+                            edit.putString(StaticValue.isVerified, "");
                             edit.commit();
                             XGPushManager.unregisterPush(getContext());
                             // mainActivity must have been set through setMainActivity before the
