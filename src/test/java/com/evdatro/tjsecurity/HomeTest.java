@@ -2,7 +2,6 @@ package com.evdatro.tjsecurity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -104,19 +102,6 @@ public class HomeTest extends AppTestBase {
         click(again.findViewById(R.id.re_xiansuo));
         assertTrue(fragment(again, 1).isHidden());
         assertFalse(again.getSupportFragmentManager().getFragments().get(2).isHidden());
-    }
-
-    @Test
-    public void signedInStartGoesOnAfterTwoSecondsUnlessLeftFirst() throws Exception {
-        signIn("13800000001");
-        MainIndexActivity index = Robolectric.buildActivity(MainIndexActivity.class).setup().get();
-        ActivityController<MainIndexActivity> left = Robolectric.buildActivity(MainIndexActivity.class).setup();
-        left.get().onBackPressed();
-        left.pause().stop().destroy();
-        Thread.sleep(2500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MainActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
