@@ -74,7 +74,8 @@ public class MainActivity extends AppCompatActivity {
     private int index;
     /**
      * Tab whose fragment is showing. It starts at 0 to match indexFragment, which onCreate shows
-     * first, and every switch hides fragments[currentTabIndex] before moving it to the new index.
+     * first, or at 1 when onCreate shows indexFragment2 instead, and every switch hides
+     * fragments[currentTabIndex] before moving it to the new index.
      */
     private int currentTabIndex;
 
