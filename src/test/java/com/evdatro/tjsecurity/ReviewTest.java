@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -112,10 +111,7 @@ public class ReviewTest extends AppTestBase {
         }
         list.mSwipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
         assertTrue(list.mSwipeRefreshLayout.isRefreshing());
-        // The spinner calls onRefresh when its animation ends in a draw pass, which Robolectric does not run.
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.mSwipeRefreshLayout)).onRefresh();
+        refresh(list.mSwipeRefreshLayout);
         waitUntil(() -> frames() && rv.getAdapter().getItemCount() == 51 && rv.findViewHolderForAdapterPosition(0) != null
                 && row(rv, 0).equals("李四 人民路1号 未读"));
     }
