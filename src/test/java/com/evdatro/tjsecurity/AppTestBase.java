@@ -14,6 +14,7 @@ import com.prisatro.smarty.entity.UserLogin;
 import com.prisatro.smarty.entity.UserLoginResponse;
 import com.prisatro.smarty.httpservice.HttpService;
 import com.prisatro.smarty.utils.StaticValue;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -51,6 +55,26 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Stops the server replacement and answers every request with this JSON until restoreServer. */
+    protected HttpServer answerAll(String json) throws IOException {
+        server.stop();
+        HttpServer fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+        fixed.createContext("/", ex -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        fixed.start();
+        return fixed;
+    }
+
+    /** Stops the server answerAll started and starts a fresh server replacement. */
+    protected void restoreServer(HttpServer fixed) throws Exception {
+        fixed.stop(0);
+        server = StubServer.start(port());
     }
 
     /** Signs in through HttpService and saves the user as LoginActivity does. */

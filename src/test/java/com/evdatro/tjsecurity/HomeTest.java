@@ -26,11 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.server.StubServer;
-
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /** The launcher, the main tabs by role and the home task list. */
 public class HomeTest extends AppTestBase {
@@ -106,15 +102,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void emptyTaskListShowsNoData() throws Exception {
-        server.stop();
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
-        empty.createContext("/", ex -> {
-            byte[] body = "{\"tasks\":[]}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        empty.start();
+        HttpServer empty = answerAll("{\"tasks\":[]}");
         try {
             MainActivity main = Robolectric.setupActivity(MainActivity.class);
             View page = fragment(main, 0).getView();
@@ -123,8 +111,7 @@ public class HomeTest extends AppTestBase {
             assertEquals(0, ((RecyclerView) page.findViewById(R.id.index_recyclerView)).getAdapter().getItemCount());
             assertEquals("暂无相关数据！", ((TextView) ((ViewGroup) nodata).getChildAt(0)).getText().toString());
         } finally {
-            empty.stop(0);
-            server = StubServer.start(port());
+            restoreServer(empty);
         }
     }
 

@@ -38,12 +38,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import stubs.server.StubServer;
-
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
@@ -119,22 +115,13 @@ public class ReviewTest extends AppTestBase {
     @Test
     public void emptyFirstLoadStopsTheSpinner() throws Exception {
         signIn("13800000003");
-        server.stop();
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
-        empty.createContext("/", ex -> {
-            byte[] body = "{\"clues\":[]}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        empty.start();
+        HttpServer empty = answerAll("{\"clues\":[]}");
         try {
             ManagerShangbaoActivity list = Robolectric.setupActivity(ManagerShangbaoActivity.class);
             waitUntil(() -> "没有数据了！".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(list.mSwipeRefreshLayout.isRefreshing());
         } finally {
-            empty.stop(0);
-            server = StubServer.start(port());
+            restoreServer(empty);
         }
     }
 
