@@ -500,7 +500,7 @@ public class HttpService {
                 return false ;
             }
         }else{
-            Log.i("文件上传：",""+type+"->" + filepath);
+            Log.i("文件上传：",type+"->" + filepath);
             return !HttpRequest.sendPutFile2(urlAddr, filepath).equals("-1");
         }
         return true ;
@@ -868,32 +868,32 @@ public class HttpService {
                         ClueInfoResponse clueIntro = new ClueInfoResponse();
                         clueIntro.setClueId(r_clueId);
 
-                        String r_clueType2 = "";
+                        String r_clueTypeName = "";
                         // Server type codes are mapped to display text; an unknown code leaves an
                         // empty type.
                         switch (r_clueType) {
                             case "normal":
-                                r_clueType2 = "案件";
+                                r_clueTypeName = "案件";
                                 break;
                             case "steal":
-                                r_clueType2 = "扒窃";
+                                r_clueTypeName = "扒窃";
                                 break;
                             case "security":
-                                r_clueType2 = "安全";
+                                r_clueTypeName = "安全";
                                 break;
                             case "news":
-                                r_clueType2 = "新闻、新鲜事";
+                                r_clueTypeName = "新闻、新鲜事";
                                 break;
                             case "terrorism":
-                                r_clueType2 = "暴恐";
+                                r_clueTypeName = "暴恐";
                                 break;
                             case "other":
-                                r_clueType2 = "其他类型";
+                                r_clueTypeName = "其他类型";
                                 break;
                             default:
                                 break;
                         }
-                        clueIntro.setClueType(r_clueType2);
+                        clueIntro.setClueType(r_clueTypeName);
                         clueIntro.setLocation(r_location);
                         clueIntro.setUserId(r_userId);
                         clueIntro.setRealName(r_realName);
@@ -954,30 +954,30 @@ public class HttpService {
                         ClueInfoResponse clueIntro = new ClueInfoResponse();
                         clueIntro.setClueId(r_clueId);
 
-                        String r_clueType2 = "";
+                        String r_clueTypeName = "";
                         switch (r_clueType) {
                             case "normal":
-                                r_clueType2 = "案件";
+                                r_clueTypeName = "案件";
                                 break;
                             case "steal":
-                                r_clueType2 = "扒窃";
+                                r_clueTypeName = "扒窃";
                                 break;
                             case "security":
-                                r_clueType2 = "安全";
+                                r_clueTypeName = "安全";
                                 break;
                             case "news":
-                                r_clueType2 = "新闻、新鲜事";
+                                r_clueTypeName = "新闻、新鲜事";
                                 break;
                             case "terrorism":
-                                r_clueType2 = "暴恐";
+                                r_clueTypeName = "暴恐";
                                 break;
                             case "other":
-                                r_clueType2 = "其他类型";
+                                r_clueTypeName = "其他类型";
                                 break;
                             default:
                                 break;
                         }
-                        clueIntro.setClueType(r_clueType2);
+                        clueIntro.setClueType(r_clueTypeName);
                         clueIntro.setLocation(r_location);
                         clueIntro.setUserId(r_userId);
                         clueIntro.setRealName(r_realName);
@@ -1194,14 +1194,14 @@ public class HttpService {
                         JSONObject jsonObjectTmp = reviewsJsonArray.getJSONObject(i);
                         int r_reviewId = (int)jsonObjectTmp.get("reviewId") ;
                         String type = jsonObjectTmp.get("type").toString() ;
-                        String typemessage = jsonObjectTmp.get("message").toString() ;
-                        String typetime = jsonObjectTmp.get("time").toString() ;
+                        String reviewMessage = jsonObjectTmp.get("message").toString() ;
+                        String reviewTime = jsonObjectTmp.get("time").toString() ;
 
                         ReviewInfo reviewInfo = new ReviewInfo() ;
                         reviewInfo.setReviewId(r_reviewId);
                         reviewInfo.setType(type);
-                        reviewInfo.setMessage(typemessage);
-                        reviewInfo.setTime(typetime);
+                        reviewInfo.setMessage(reviewMessage);
+                        reviewInfo.setTime(reviewTime);
                         reviewsList.add(reviewInfo) ;
                     }
                 }
@@ -1257,32 +1257,32 @@ public class HttpService {
 
                 clueDetailsResponse.setClueId(r_clueId);
 
-                String r_clueType2 = "";
+                String r_clueTypeName = "";
                 switch (r_clueType) {
                     case "normal":
-                        r_clueType2 = "案件";
+                        r_clueTypeName = "案件";
                         break;
                     case "steal":
-                        r_clueType2 = "扒窃";
+                        r_clueTypeName = "扒窃";
                         break;
                     case "security":
-                        r_clueType2 = "安全";
+                        r_clueTypeName = "安全";
                         break;
                     case "news":
-                        r_clueType2 = "新闻、新鲜事";
+                        r_clueTypeName = "新闻、新鲜事";
                         break;
                     case "terrorism":
-                        r_clueType2 = "暴恐";
+                        r_clueTypeName = "暴恐";
                         break;
                     case "other":
-                        r_clueType2 = "其他类型";
+                        r_clueTypeName = "其他类型";
                         break;
                     default:
                         break;
                 }
                 clueDetailsResponse.setReviewStatus(r_reviewStatus);
 
-                clueDetailsResponse.setClueType(r_clueType2);
+                clueDetailsResponse.setClueType(r_clueTypeName);
                 clueDetailsResponse.setLocation(r_location);
                 clueDetailsResponse.setUserId(r_userId);
                 clueDetailsResponse.setRealName(r_realName);
@@ -1421,17 +1421,17 @@ public class HttpService {
      * the input list.
      */
     public static List<ShowImageDownload> downLoadImg2(List<String> imgStr){
-        List<ShowImageDownload> bitmapList = new ArrayList<ShowImageDownload>() ;
+        List<ShowImageDownload> downloadList = new ArrayList<ShowImageDownload>() ;
         for(int i=0;i<imgStr.size();i++){
             if(!imgStr.get(i).equals("")){
                 String imgUrl = ADDRESS + "resource/download/" + imgStr.get(i);
                 String pathStr = normalDownload(imgUrl,"image");
-                ShowImageDownload tmp = new ShowImageDownload() ;
-                tmp.setPath(pathStr);
-                bitmapList.add(tmp) ;
+                ShowImageDownload imageDownload = new ShowImageDownload() ;
+                imageDownload.setPath(pathStr);
+                downloadList.add(imageDownload) ;
             }
         }
-        return bitmapList ;
+        return downloadList ;
     }
 
     /**
@@ -1451,13 +1451,13 @@ public class HttpService {
         List<String> pathList = new ArrayList<String>() ;
         for(int i=0;i<list.size();i++){
             if(!list.get(i).equals("")){
-                String imgUrl = ADDRESS + "resource/download/" + list.get(i);
-                String pathStr = normalDownload(imgUrl,type);
+                String fileUrl = ADDRESS + "resource/download/" + list.get(i);
+                String pathStr = normalDownload(fileUrl,type);
 
                 if(new File(pathStr).exists())
                     pathList.add(pathStr);
                 else
-                   Log.i("文件下载-没有上传文件",imgUrl) ;
+                   Log.i("文件下载-没有上传文件",fileUrl) ;
 
             }
         }
@@ -1518,10 +1518,7 @@ public class HttpService {
         PointHistoryResponse pointHistoryResponse = new PointHistoryResponse() ;
         List<PointHistory> pointList = new ArrayList<PointHistory>() ;
         pointHistoryResponse.setPoints(pointList);
-        String urlStr ;
-
-        String tmpUrl = ADDRESS ;
-        urlStr = tmpUrl + "point/user/" + userid ;
+        String urlStr = ADDRESS + "point/user/" + userid ;
 
         String param = "toDate="+dateStr;
         String resStr = HttpRequest.sendGet(urlStr, param,mytoken) ;
