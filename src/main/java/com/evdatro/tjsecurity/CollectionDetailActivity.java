@@ -345,27 +345,27 @@ public class CollectionDetailActivity extends AppCompatActivity {
 
                         //图片资源
                         if(clueDetailsResponse.getImageResources()!=null&&clueDetailsResponse.getImageResources().length>0){
-                            List<String> strList2=new ArrayList<>();
+                            List<String> resourceIds=new ArrayList<>();
                             for (int i=0;i<clueDetailsResponse.getImageResources().length;i++){
-                                strList2.add(clueDetailsResponse.getImageResources()[i]);
+                                resourceIds.add(clueDetailsResponse.getImageResources()[i]);
                             }
-                            new Thread(new MyThread(FLAG_COLLECTION_IMG,strList2)).start();
+                            new Thread(new MyThread(FLAG_COLLECTION_IMG,resourceIds)).start();
                         }
                         //视频资源
                         if(clueDetailsResponse.getVideoResources()!=null&&clueDetailsResponse.getVideoResources().length>0){
-                            List<String> strList2=new ArrayList<>();
+                            List<String> resourceIds=new ArrayList<>();
                             for (int i=0;i<clueDetailsResponse.getVideoResources().length;i++){
-                                strList2.add(clueDetailsResponse.getVideoResources()[i]);
+                                resourceIds.add(clueDetailsResponse.getVideoResources()[i]);
                             }
-                            new Thread(new MyThread(FLAG_COLLECTION_VED,strList2)).start();
+                            new Thread(new MyThread(FLAG_COLLECTION_VED,resourceIds)).start();
                         }
                         //音频资源
                         if(clueDetailsResponse.getVoiceResources()!=null&&clueDetailsResponse.getVoiceResources().length>0){
-                            List<String> strList2=new ArrayList<>();
+                            List<String> resourceIds=new ArrayList<>();
                             for (int i=0;i<clueDetailsResponse.getVoiceResources().length;i++){
-                                strList2.add(clueDetailsResponse.getVoiceResources()[i]);
+                                resourceIds.add(clueDetailsResponse.getVoiceResources()[i]);
                             }
-                            new Thread(new MyThread(FLAG_COLLECTION_AUD,strList2)).start();
+                            new Thread(new MyThread(FLAG_COLLECTION_AUD,resourceIds)).start();
                         }
                     }else {
                         Toast.makeText(getApplicationContext(), clueDetailsResponse.getMessage(), Toast.LENGTH_SHORT).show();
@@ -379,8 +379,7 @@ public class CollectionDetailActivity extends AppCompatActivity {
                     for (int i=0;i<imgBitmapList.size();i++){
                         CollectionShow ctmp=new CollectionShow();
                         ctmp.setType("1");
-                        String pathTmp=imgBitmapList.get(i).getPath();
-                        ctmp.setUrlStr(pathTmp);
+                        ctmp.setUrlStr(imgBitmapList.get(i).getPath());
                         resList.add(ctmp);
                     }
                     //更新图片信息源
@@ -471,9 +470,8 @@ public class CollectionDetailActivity extends AppCompatActivity {
         }
         //获取缩略图
         private Bitmap getVideoThumbnail(String videoPath, int width, int height, int kind) {
-            Bitmap bitmap = null;
             // 获取视频的缩略图
-            bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
+            Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
             if (bitmap == null) {
                 return null;
             }
@@ -487,14 +485,14 @@ public class CollectionDetailActivity extends AppCompatActivity {
     //影像资料中item各种点击事件
     private AdapterView.OnItemClickListener itemListener=new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            CollectionShow csTmp=resList.get(i);
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            CollectionShow csTmp=resList.get(position);
             // Images open ImageShowActivity with the path, plus the tapped cell's on-screen
             // position and size. overridePendingTransition(0, 0) turns off the default transition
             // animation.
             if(csTmp.getType().equals("1")){
                 Intent intent = new Intent(CollectionDetailActivity.this, ImageShowActivity.class);
-                intent.putExtra("images",resList.get(i).getUrlStr());
+                intent.putExtra("images",resList.get(position).getUrlStr());
                 intent.putExtra("type","2");
                 int[] location=new int[2];
                 view.getLocationOnScreen(location);
@@ -586,7 +584,7 @@ public class CollectionDetailActivity extends AppCompatActivity {
                                     String tmpMsg=inputServer.getText().toString();
                                     // The loading dialog is shown before the request thread
                                     // starts; the FLAG_REVIEW case in the handler closes it.
-                                    loading.showAudioPlayDialog();//显示加载页面
+                                    loading.showLoadingDialog();//显示加载页面
                                     new Thread(new MyThread(taskId,"reject",tmpMsg,token,FLAG_REVIEW)).start();//开启审核请求线程
                                 }
                             });
@@ -595,7 +593,7 @@ public class CollectionDetailActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     String tmpMsg=inputServer.getText().toString();
-                                    loading.showAudioPlayDialog();
+                                    loading.showLoadingDialog();
                                     new Thread(new MyThread(taskId,"approve",tmpMsg,token,FLAG_REVIEW)).start();
                                 }
                             });
@@ -636,7 +634,7 @@ public class CollectionDetailActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     String tmpMsg=inputServer2.getText().toString();
-                                    loading.showAudioPlayDialog();//显示加载页面
+                                    loading.showLoadingDialog();//显示加载页面
                                     new Thread(new MyThread(taskId,"finish",tmpMsg,token,FLAG_REVIEW)).start();//开启审核请求线程
                                 }
                             });
@@ -645,7 +643,7 @@ public class CollectionDetailActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     String tmpMsg=inputServer2.getText().toString();
-                                    loading.showAudioPlayDialog();//显示加载页面
+                                    loading.showLoadingDialog();//显示加载页面
                                     new Thread(new MyThread(taskId,"accept",tmpMsg,token,FLAG_REVIEW)).start();//开启审核请求线程
                                 }
                             });
@@ -665,7 +663,7 @@ public class CollectionDetailActivity extends AppCompatActivity {
     private class MyThread implements Runnable {
         private String taskId;//收缴编号
         private String token;//token值
-        private List<String> imgList;
+        private List<String> resourceIds;
         private String type,message;
         private int flag;
 
@@ -676,9 +674,9 @@ public class CollectionDetailActivity extends AppCompatActivity {
             this.flag=flag;
         }
         //下载图片、视频或音频资源，这些任务在第一次请求网络结束后才会确定
-        public MyThread(int flag,List<String> imgList){
+        public MyThread(int flag,List<String> resourceIds){
             this.flag=flag;
-            this.imgList=imgList;
+            this.resourceIds=resourceIds;
         }
         //审核请求线程
         public MyThread(String taskId,String type,String message,String token,int flag){
@@ -703,17 +701,17 @@ public class CollectionDetailActivity extends AppCompatActivity {
                 message.setData(bundle);
             }
             else if(flag==FLAG_COLLECTION_IMG){//收缴数据资源图片
-                bundle.putSerializable("imgBitmapList", (Serializable) HttpService.downLoadImg2(imgList));
+                bundle.putSerializable("imgBitmapList", (Serializable) HttpService.downLoadImg2(resourceIds));
                 message.setData(bundle);
             }
             else if(flag==FLAG_COLLECTION_VED){//收缴数据资源视频
                 // The second argument of downLoadFile marks the kind of media being downloaded;
                 // audio below uses the same call.
-                bundle.putSerializable("vediopathList", (Serializable)HttpService.downLoadFile(imgList,"vedio"));
+                bundle.putSerializable("vediopathList", (Serializable)HttpService.downLoadFile(resourceIds,"vedio"));
                 message.setData(bundle);
             }
             else if(flag==FLAG_COLLECTION_AUD){//收缴数据资源音频
-                bundle.putSerializable("audioPathList", (Serializable)HttpService.downLoadFile(imgList,"audio"));
+                bundle.putSerializable("audioPathList", (Serializable)HttpService.downLoadFile(resourceIds,"audio"));
                 message.setData(bundle);
             }
             else if(flag==FLAG_REVIEW) {//点击审核类型提交后启动的子线程

@@ -143,7 +143,7 @@ public abstract class CollectionInfoBaseActivity extends AppCompatActivity {
                         break;
                     }
                     loading = new DialogLoading(CollectionInfoBaseActivity.this, "正在提交...");
-                    loading.showAudioPlayDialog();
+                    loading.showLoadingDialog();
                     new Thread(new MyThread(getSubmitInfo(), adapter != null)).start();
                     break;
             }

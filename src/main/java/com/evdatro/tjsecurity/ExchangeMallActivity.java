@@ -97,7 +97,7 @@ public class ExchangeMallActivity extends AppCompatActivity {
                             String hashTmp = packageInfoTmp.getPackageId() + phoneNum + timecurrentTimeMillis + "ORDER_HASH_SALT_PLACEHOLDER";
                             String hashMD5 = Utils.string2MD5(hashTmp);
 
-                            loading.showAudioPlayDialog();
+                            loading.showLoadingDialog();
                             new Thread(new MyThread(packageInfoTmp.getPackageId(), phoneNum, timecurrentTimeMillis + "", hashMD5, token, FLAG_POINT_EXCHANGE_MALL_SUBMIT)).start();
 
                         } else {
@@ -126,7 +126,7 @@ public class ExchangeMallActivity extends AppCompatActivity {
         point_exchange_mall_listview.setOnItemClickListener(itemClickListener);
         point_exchange_mall_listview.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
             }
 
@@ -193,9 +193,9 @@ public class ExchangeMallActivity extends AppCompatActivity {
                     AddOrderResponse addOrderResponseRes = (AddOrderResponse) bundle.getSerializable("addOrderResponse");
                     if (addOrderResponseRes.isSuccess()) {
                         Intent intent = new Intent(ExchangeMallActivity.this, OrderDetailActivity.class);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("orderNo", addOrderResponseRes.getOrderId());
-                        intent.putExtras(bundle2);
+                        Bundle extras = new Bundle();
+                        extras.putString("orderNo", addOrderResponseRes.getOrderId());
+                        intent.putExtras(extras);
                         startActivity(intent);
 
                     } else {

@@ -97,8 +97,8 @@ public class LoginActivity extends AppCompatActivity{
                     startActivity(intent);
                     break;
                 case R.id.userRegister:
-                    Intent intent2 = new Intent(LoginActivity.this, Register2Activity.class);
-                    startActivity(intent2);
+                    Intent registerIntent = new Intent(LoginActivity.this, Register2Activity.class);
+                    startActivity(registerIntent);
                     break;
                 default:
                     break;
@@ -237,9 +237,9 @@ public class LoginActivity extends AppCompatActivity{
     private View.OnKeyListener onKey=new View.OnKeyListener(){
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // d becomes true only when a login is started, which consumes the key. Only the Enter
+            // handled becomes true only when a login is started, which consumes the key. Only the Enter
             // key's ACTION_DOWN is handled, so the key release does not fire a second login.
-            boolean d = false;
+            boolean handled = false;
             // 如果是enter键按下，则触发登录
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 //隐藏软键盘
@@ -259,13 +259,13 @@ public class LoginActivity extends AppCompatActivity{
                 }else{
                     // The loading dialog and disabled button stay until the handler receives the
                     // result.
-                    loading.showAudioPlayDialog();
+                    loading.showLoadingDialog();
                     login_Btn.setClickable(false);
                     new Thread(new MyThread(username,pwd,"")).start();
-                    d = true;
+                    handled = true;
                 }
             }
-            return d;
+            return handled;
         }
     };
 

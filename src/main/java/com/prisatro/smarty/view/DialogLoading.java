@@ -25,7 +25,7 @@ public class DialogLoading {
     }
 
     //显示加载页面
-    public void showAudioPlayDialog() {
+    public void showLoadingDialog() {
         dialog.show();
     }
 
