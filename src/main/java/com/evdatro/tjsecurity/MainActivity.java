@@ -374,8 +374,8 @@ public class MainActivity extends AppCompatActivity {
         // Each fragment is removed in its own committed transaction. Commits run later and in
         // order, so the manager's list does not shrink while this loop runs, and the removals are
         // applied before the adds below.
-        for (int i = 0; i < (getSupportFragmentManager()
-                .getFragments()).size(); i++) {
+        for (int i = 0; i < getSupportFragmentManager()
+                .getFragments().size(); i++) {
             Fragment fragmentTmp = getSupportFragmentManager()
                     .getFragments().get(i);
             getSupportFragmentManager().beginTransaction().remove(fragmentTmp).commit();
@@ -417,9 +417,9 @@ public class MainActivity extends AppCompatActivity {
                     myInfoFragment.setMainActivity(this);
                     myInfoFragment.updatePoint();
                 } else {
-                    Intent intent2 = new Intent(MainActivity.this, LoginActivity.class);
+                    Intent loginIntent = new Intent(MainActivity.this, LoginActivity.class);
 
-                    startActivityForResult(intent2, MAIN_FLAG);
+                    startActivityForResult(loginIntent, MAIN_FLAG);
                 }
 
                 break;

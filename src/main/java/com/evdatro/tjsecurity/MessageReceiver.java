@@ -51,8 +51,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     // The "custom" value is itself a JSON string and is parsed a second time, so
                     // {"custom":"{\"taskId\":12}"} gives 12.
                     String value = obj.getString("custom");
-                    JSONObject obj2 = new JSONObject(value);
-                    taskId = obj2.getInt("taskId");
+                    JSONObject customObj = new JSONObject(value);
+                    taskId = customObj.getInt("taskId");
                     Log.d(LogTag,"get custom value:"+ value+"--->"+taskId);
                 }
             } catch (JSONException e) {
@@ -62,7 +62,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         }
         // 通知栏被点击
         if (message.getActionType() == 0L) {
-            String notifiContent2 = "通知被打开 :" + message;
+            String notifiContent = "通知被打开 :" + message;
 
             Intent intent=new Intent(context,TaskDetailActivity.class);
             // Needed because the receiver starts an activity from a context that is not an
@@ -75,7 +75,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 
             // 通知被清除
         } else if (message.getActionType() == 2L) {
-            String notifiContent2 = "通知被清除 :" + message;
+            String notifiContent = "通知被清除 :" + message;
         }
 
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -149,11 +150,11 @@ public class Register2Activity extends AppCompatActivity {
                         //show
                         register_show_password.setTag(1);
                         register_show_password.setBackgroundResource(R.mipmap.show_password_hl);
-                        pwd.setInputType(0x0091);
+                        pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     }else {
                         register_show_password.setTag(0);
                         register_show_password.setBackgroundResource(R.mipmap.show_password);
-                        pwd.setInputType(0x0081);
+                        pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
                     break;
                 case R.id.agreeLayout:
@@ -253,7 +254,7 @@ public class Register2Activity extends AppCompatActivity {
 
             switch (flag){
                 case FLAG_SENDCODE:
-                    message.what = 1;
+                    message.what = FLAG_SENDCODE;
                     //获取验证码
                     long unixTimestamp =  System.currentTimeMillis() / 1000;
                     String hash = "YOUR_APP_ID"+phoneNumber+unixTimestamp+"YOUR_APP_SECRET";
@@ -261,7 +262,7 @@ public class Register2Activity extends AppCompatActivity {
                     bundle.putSerializable("verifyCodeResponse",verifyCodeResponse);
                     break;
                 case FLAG_REGISTER:
-                    message.what = 2;
+                    message.what = FLAG_REGISTER;
                     //用户注册
                     RegisterUserResponse responseRegUser =  HttpService.userRegister(rUser);
                     bundle.putSerializable("responseRegUser",responseRegUser);
@@ -293,7 +294,7 @@ public class Register2Activity extends AppCompatActivity {
                 }
             });
         }
-    };
+    }
 
 
 }

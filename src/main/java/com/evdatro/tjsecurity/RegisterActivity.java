@@ -233,7 +233,7 @@ public class RegisterActivity extends AppCompatActivity{
                                 .setPositiveButton("确定",
                                         new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface dialog, int arg1) {
+                                            public void onClick(DialogInterface dialog, int which) {
                                                 finish();
                                             }
                                         }).create().show();

@@ -26,6 +26,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -170,11 +171,11 @@ public class UserCenterActivity extends AppCompatActivity {
                     builder.setTitle("修改姓名").setView(inputServer).setNegativeButton("取消", null);
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            String phoneNum = inputServer.getText().toString();
-                            if (phoneNum.equals("")) {
+                            String newName = inputServer.getText().toString();
+                            if (newName.equals("")) {
                                 Toast.makeText(UserCenterActivity.this, "请填写姓名", Toast.LENGTH_SHORT).show();
                             } else {
-                                userInfoRealname.setText(phoneNum);
+                                userInfoRealname.setText(newName);
                             }
                         }
                     });
@@ -211,9 +212,9 @@ public class UserCenterActivity extends AppCompatActivity {
                 case R.id.layout_scan_btn:
                     // Runtime permission checks exist from API 23; older versions grant manifest
                     // permissions at install time, so they go straight to the scanner.
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        int checkCallPhonePermission = checkSelfPermission(Manifest.permission.CAMERA);
-                        if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        int cameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
+                        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                                 Toast.makeText(UserCenterActivity.this, "请打开相机权限后操作！", Toast.LENGTH_LONG).show();
                             }
@@ -464,9 +465,9 @@ public class UserCenterActivity extends AppCompatActivity {
     }
 
     private void config() {
-        // Sets the window attributes' brightness field to 1, the top of its 0 to 1 range, and
-        // hands the attributes back to the window so the change applies.
-        getWindow().getAttributes().screenBrightness = 1;
+        // Sets the window attributes' brightness field to full, and hands the attributes back to
+        // the window so the change applies.
+        getWindow().getAttributes().screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
         getWindow().setAttributes(getWindow().getAttributes());
     }
 

@@ -126,7 +126,7 @@ public class MyInfoFragment extends Fragment {
         // view.
         view=inflater. inflate(R.layout.activity_my, container,false);
         // This "userinfo" file is separate from StaticValue.saveFileName; the management-entry
-        // flag and isLogin read from here, not from the file logout clears.
+        // flag and startLoginIfLoggedOut read from here, not from the file logout clears.
         userinfoShare = view.getContext().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         return view;
     }
@@ -235,8 +235,6 @@ public class MyInfoFragment extends Fragment {
         share = getContext().getSharedPreferences(StaticValue.saveFileName, Context.MODE_PRIVATE);
         userName = share.getString(StaticValue.saveUserName, "");
         String userPhone = share.getString(StaticValue.savePhone, "");
-        // Result discarded; userId is read a few lines below.
-        share.getString(StaticValue.saveUserid, "");
         String is_verified = share.getString(StaticValue.isVerified,"");
         savePoint = share.getString(StaticValue.savePoint, "");
         userId=share.getString(StaticValue.saveUserid,"");
@@ -312,10 +310,10 @@ public class MyInfoFragment extends Fragment {
         super.onStart();
     }
 
-    public void isLogin() {
+    public void startLoginIfLoggedOut() {
         // Checks the "username" key of the "userinfo" file, not StaticValue.saveUserName in the
         // main file.
-        String userName = userinfoShare.getString("username", "").toString();
+        String userName = userinfoShare.getString("username", "");
         if (userName.equals("")) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
             startActivity(intent);
