@@ -55,8 +55,8 @@ public class ManagerDataActivity extends AppCompatActivity {
 
                     break;
                 case R.id.manager_system:
-                    Intent intent2 = new Intent(ManagerDataActivity.this, ManagerSystemStateActivity.class);
-                    startActivity(intent2);
+                    Intent systemStateIntent = new Intent(ManagerDataActivity.this, ManagerSystemStateActivity.class);
+                    startActivity(systemStateIntent);
                     break;
             }
 

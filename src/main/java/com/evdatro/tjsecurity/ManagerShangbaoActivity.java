@@ -50,7 +50,7 @@ public class ManagerShangbaoActivity extends AppCompatActivity {
      * adapter to redraw.
      */
     List<ManagerUserItem> mDatas = new ArrayList<>();
-    private ManagerShangbaoAdapter managerUserAdapter;
+    private ManagerShangbaoAdapter managerShangbaoAdapter;
     /**
      * Page counter; a fetch asks for offset startPage * 50, so page 2 requests from item 100.
      */
@@ -68,7 +68,7 @@ public class ManagerShangbaoActivity extends AppCompatActivity {
      * there and may touch views.
      */
     private MyHandler myMyHandler;
-    private final static int FLAG_SHANGBAO_LOGIN = 0x101;
+    private final static int FLAG_SHANGBAO_LIST = 0x101;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -101,15 +101,15 @@ public class ManagerShangbaoActivity extends AppCompatActivity {
 
     private void initRecylerView() {
         //适配器
-        managerUserAdapter = new ManagerShangbaoAdapter(this, mDatas);
+        managerShangbaoAdapter = new ManagerShangbaoAdapter(this, mDatas);
         //设置布局管理器✨
         mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         //设置增加或删除条目的动画✨
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //设置项目分割线
-        mRecyclerView.addItemDecoration(new RefreshItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new RefreshItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
-         mRecyclerView.setAdapter(managerUserAdapter);
+         mRecyclerView.setAdapter(managerShangbaoAdapter);
     }
 
     private void initListener() {
@@ -142,10 +142,10 @@ public class ManagerShangbaoActivity extends AppCompatActivity {
                 // Loads more only when scrolling has stopped on the adapter's last position; with
                 // 50 items and position 49 visible, 49 + 1 == 50.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisibleItem + 1 == managerUserAdapter.getItemCount()) {
+                        && lastVisibleItem + 1 == managerShangbaoAdapter.getItemCount()) {
                     if (loadMoreData) {
                         //设置上拉加载文字提示、加载动画显示等
-                        managerUserAdapter.changeMoreStatus(1);
+                        managerShangbaoAdapter.changeMoreStatus(ManagerShangbaoAdapter.LOADING_MORE);
                         loadDataFlag = 1;
                         loadMoreData = false;
                         //加载下一页数据
@@ -169,7 +169,7 @@ public class ManagerShangbaoActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             Bundle bundle = msg.getData();
             switch (msg.what) {
-                case FLAG_SHANGBAO_LOGIN: {
+                case FLAG_SHANGBAO_LIST: {
                     loadMoreData = true;
                     List<ClueInfoResponse> clueInfoList = (List<ClueInfoResponse>) bundle.getSerializable("clueInfoList");
                     // A single entry whose status is not 1 is treated as an error reply, and its
@@ -207,13 +207,13 @@ public class ManagerShangbaoActivity extends AppCompatActivity {
                             mDatas.add(item);
                         }
 
-                        managerUserAdapter.updateShow();
+                        managerShangbaoAdapter.updateShow();
                         // Advances only after a page of rows, so the next load-more asks for the
                         // following 50; a refresh sets it back to 0 before fetching.
                         startPage++;
                     }
                     mSwipeRefreshLayout.setRefreshing(false);
-                    managerUserAdapter.changeMoreStatus(2);
+                    managerShangbaoAdapter.changeMoreStatus(ManagerShangbaoAdapter.LOAD_FINISH);
                     break;
                 }
             }
@@ -237,7 +237,7 @@ public class ManagerShangbaoActivity extends AppCompatActivity {
         public void run() {
             Bundle bundle = new Bundle();
             Message message = new Message();
-            message.what = FLAG_SHANGBAO_LOGIN;
+            message.what = FLAG_SHANGBAO_LIST;
             // Cast to Serializable so the list can travel in the Bundle under the key the handler
             // reads.
             bundle.putSerializable("clueInfoList", (Serializable) HttpService.getClueList(startPage, token));

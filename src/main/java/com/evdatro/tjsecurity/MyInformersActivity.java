@@ -72,7 +72,7 @@ public class MyInformersActivity extends AppCompatActivity {
 
             @Override
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if ((firstVisibleItem == 0)) {
+                if (firstVisibleItem == 0) {
                     my_informers_swipeRefreshLayout.setEnabled(true);
                 } else {
                     my_informers_swipeRefreshLayout.setEnabled(false);

@@ -103,14 +103,14 @@ public class OrderDetailActivity extends AppCompatActivity {
 		// The network call runs off the main thread, and the result comes back through
 		// myMyHandler.
 		order_detail_swipeRefreshLayout.setRefreshing(true);
-		new Thread(new OrderDetailActivity.MyThread(orderNo, token)).start();
+		new Thread(new MyThread(orderNo, token)).start();
 
 		order_detail_swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
 				// Refresh reuses the orderNo and token read in onCreate, so a token saved later is
 				// not used until the activity is created again.
-				new Thread(new OrderDetailActivity.MyThread(orderNo, token)).start();
+				new Thread(new MyThread(orderNo, token)).start();
 			}
 		});
 	}
@@ -155,9 +155,6 @@ public class OrderDetailActivity extends AppCompatActivity {
 	 * views.
 	 */
 	private class MyHandler extends Handler {
-		public MyHandler() {
-		}
-
 		public void handleMessage(Message msg) {
 			Bundle bundle = msg.getData();
 			switch (msg.what) {

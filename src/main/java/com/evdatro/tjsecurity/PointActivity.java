@@ -131,7 +131,7 @@ public class PointActivity extends AppCompatActivity {
 		// refreshing.
 		point_listview.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
-			public void onScrollStateChanged(AbsListView absListView, int i) {
+			public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 			}
 
 			@Override
@@ -188,9 +188,6 @@ public class PointActivity extends AppCompatActivity {
 	}
 
 	private class MyHandler extends Handler {
-		public MyHandler() {
-		}
-
 		public void handleMessage(Message msg) {
 			Bundle bundle = msg.getData();
 			switch (msg.what) {

@@ -109,10 +109,10 @@ public class PointOrdersActivity extends AppCompatActivity {
     //为listview 设置点击事件
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener(){
         @Override
-        public void onItemClick(AdapterView<?> parent, View view,  int i, long l) {
+        public void onItemClick(AdapterView<?> parent, View view,  int position, long id) {
             Intent intent = new Intent(PointOrdersActivity.this, OrderDetailActivity.class);
             Bundle bundle=new Bundle();
-            bundle.putString("orderNo",orderInfoList.get(i).getOrderId());
+            bundle.putString("orderNo",orderInfoList.get(position).getOrderId());
             intent.putExtras(bundle);
             startActivity(intent);
 
@@ -128,10 +128,10 @@ private class MyHandler extends Handler {
                 orderInfoList.clear();
                 OrderListResponse orderListResponseRes = (OrderListResponse) bundle.getSerializable("orderListResponse");
                 if(orderListResponseRes.getStatus()==1){
-                    List<OrderInfo> orderInfoList2 = orderListResponseRes.getOrderInfo();
-                    for (int i=0;i<orderInfoList2.size();i++)
+                    List<OrderInfo> orderInfoListRes = orderListResponseRes.getOrderInfo();
+                    for (int i=0;i<orderInfoListRes.size();i++)
                     {
-                        orderInfoList.add(orderInfoList2.get(i));
+                        orderInfoList.add(orderInfoListRes.get(i));
                     }
                     pointOrdersAdapter.notifyDataSetChanged();
                     if(orderInfoList.size()<=0){

@@ -72,7 +72,7 @@ public class UserCenterShangbaoActivity extends AppCompatActivity {
         myMyHandler = new MyHandler();
 
         Intent intent = getIntent();
-        Bundle bundle =(Bundle) intent.getExtras();
+        Bundle bundle =intent.getExtras();
         // UserInfoDetailActivity puts the id under this same "userId" key.
         userId = bundle.getString("userId");
         // The fetch starts before initRecylerView creates the adapter. This works because the
@@ -135,7 +135,7 @@ public class UserCenterShangbaoActivity extends AppCompatActivity {
                 // is set.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1 == userInfoShangbaoAdapter.getItemCount())) {
                     // 设置正在加载更多
-                    userInfoShangbaoAdapter.changeMoreStatus(1);
+                    userInfoShangbaoAdapter.changeMoreStatus(UserInfoShangbaoAdapter.LOADING_MORE);
                 }
             }
             @Override
@@ -156,7 +156,7 @@ public class UserCenterShangbaoActivity extends AppCompatActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            Bundle bundle = (Bundle) msg.getData();
+            Bundle bundle = msg.getData();
             switch (msg.what) {
                 case FLAG_SHANGBAO_USERCENTER:
                     List<ClueInfoResponse> clueInfoList = (List<ClueInfoResponse>) bundle.getSerializable("clueInfoList");

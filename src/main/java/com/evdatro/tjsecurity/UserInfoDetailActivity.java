@@ -79,7 +79,7 @@ public class UserInfoDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_user_info_detail);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        Bundle bundle =(Bundle) intent.getExtras();
+        Bundle bundle =intent.getExtras();
         userId = bundle.getString("userId");
         // Created before the first thread starts, because the thread posts to it.
         myMyHandler = new MyHandler();
@@ -106,22 +106,22 @@ public class UserInfoDetailActivity extends AppCompatActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            Bundle bundle = (Bundle) msg.getData();
+            Bundle bundle = msg.getData();
             switch (msg.what) {
                 case USER_INFO_DETAIL_FLAG:
-                    UserDetailsResponse UserDetailsRes = (UserDetailsResponse) bundle.getSerializable("UserDetailsResponse");
+                    UserDetailsResponse userDetailsRes = (UserDetailsResponse) bundle.getSerializable("UserDetailsResponse");
                     // Status 1 means success. Otherwise the server message is shown and the fields
                     // keep their previous text.
-                    if(UserDetailsRes.getStatus()==1) {
-                        user_info_detail_name.setText(UserDetailsRes.getRealName());
-                        user_info_detail_idcard.setText(UserDetailsRes.getIdNumber());
-                        user_info_detail_phone.setText(UserDetailsRes.getPhoneNumber());
+                    if(userDetailsRes.getStatus()==1) {
+                        user_info_detail_name.setText(userDetailsRes.getRealName());
+                        user_info_detail_idcard.setText(userDetailsRes.getIdNumber());
+                        user_info_detail_phone.setText(userDetailsRes.getPhoneNumber());
                         // Adding "" turns the int into a string, so setText takes it as text and
                         // not as a resource id.
-                        user_info_detail_xiaosuo_num.setText(UserDetailsRes.getClueCount()+"");
-                        xiansuoNum = UserDetailsRes.getClueCount();
+                        user_info_detail_xiaosuo_num.setText(userDetailsRes.getClueCount()+"");
+                        xiansuoNum = userDetailsRes.getClueCount();
                     }else{
-                        Toast.makeText(UserInfoDetailActivity.this,UserDetailsRes.getMessage(),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(UserInfoDetailActivity.this,userDetailsRes.getMessage(),Toast.LENGTH_SHORT).show();
                     }
                     // Stops the spinner in both branches.
                     user_info_detail_swipeRefreshLayout.setRefreshing(false);
@@ -143,8 +143,8 @@ public class UserInfoDetailActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             Message message = new Message();
             message.what = USER_INFO_DETAIL_FLAG;
-            UserDetailsResponse UserDetailsResponse = HttpService.getUserDetailsInfo(userid,token);
-            bundle.putSerializable("UserDetailsResponse", UserDetailsResponse);
+            UserDetailsResponse userDetailsResponse = HttpService.getUserDetailsInfo(userid,token);
+            bundle.putSerializable("UserDetailsResponse", userDetailsResponse);
             message.setData(bundle);
             myMyHandler.sendMessage(message);
         }

@@ -35,18 +35,17 @@ public class ImgAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = mInflater.inflate(R.layout.item_collection_img_show, viewGroup, false);
         return new ItemViewHolder(itemView);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        Bitmap bm = mDatas.get(i);
         // A null bitmap in the list leaves the ImageView empty.
-        itemViewHolder.item_collection_detail_show_image.setImageBitmap(mDatas.get(i));
+        itemViewHolder.item_collection_detail_show_image.setImageBitmap(mDatas.get(position));
 
     }
 

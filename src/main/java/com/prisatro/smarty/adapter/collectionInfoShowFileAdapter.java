@@ -88,8 +88,7 @@ public class collectionInfoShowFileAdapter extends BaseAdapter {
         }else if(mDatas.get(position).getType().equals("2")){
             playAudio.setVisibility(View.VISIBLE);
             imageBtn.setVisibility(View.VISIBLE);
-            String tmpStr = mDatas.get(position).getUrlStr();
-            Bitmap bitmap = Utils.createVideoThumbnail(tmpStr);
+            Bitmap bitmap = Utils.createVideoThumbnail(mDatas.get(position).getUrlStr());
             imageBtn.setImageBitmap(bitmap);
         }else {
             playAudio.setVisibility(View.VISIBLE);
