@@ -24,7 +24,7 @@ public class VedioPlayPop extends PopupWindow implements MediaPlayer.OnPreparedL
 
     private View view;
     private Context mContext;
-    private VideoView mVvv;
+    private VideoView mVideoView;
 
     public VedioPlayPop(Context context,Uri uri) {
         this.mContext = context;
@@ -34,23 +34,23 @@ public class VedioPlayPop extends PopupWindow implements MediaPlayer.OnPreparedL
         // starts.
         Vitamio.isInitialized(mContext);
 
-        mVvv = (VideoView) view.findViewById(R.id.vv);
+        mVideoView = (VideoView) view.findViewById(R.id.vv);
         // Only URIs starting with "http:" go through setVideoURI; "https:" and everything else are
         // passed as a plain path string.
         if(uri.toString().startsWith("http:")){
-            mVvv.setVideoURI(uri);
+            mVideoView.setVideoURI(uri);
         }else{
-            mVvv.setVideoPath(uri.toString());
+            mVideoView.setVideoPath(uri.toString());
         }
-        mVvv.setMediaController(new MediaController(mContext));//设置视频控制插件
-        mVvv.setOnPreparedListener(this);
-        mVvv.setOnErrorListener(this);
-        mVvv.setOnCompletionListener(this);
+        mVideoView.setMediaController(new MediaController(mContext));//设置视频控制插件
+        mVideoView.setOnPreparedListener(this);
+        mVideoView.setOnErrorListener(this);
+        mVideoView.setOnCompletionListener(this);
 
 
         // Start is also called again in onPrepared, so playback begins once the source is ready
         // even if this early call has no effect.
-        mVvv.start();
+        mVideoView.start();
 
         //设置外部可点击
         this.setOutsideTouchable(true);
@@ -86,7 +86,7 @@ public class VedioPlayPop extends PopupWindow implements MediaPlayer.OnPreparedL
     @Override
     public void onPrepared(MediaPlayer mp) {
         Toast.makeText(mContext, "准备好了", Toast.LENGTH_LONG).show();
-        mVvv.start();
+        mVideoView.start();
     }
 
     //视频播放出错

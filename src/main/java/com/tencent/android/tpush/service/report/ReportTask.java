@@ -13,10 +13,10 @@ class ReportTask implements Runnable {
     int           reportType;
     final SrvMessageManager manager;
 
-    public ReportTask(SrvMessageManager manager2, Context context2, int rt) {
-        this.manager = manager2;
-        this.context = context2;
-        this.reportType = rt;
+    public ReportTask(SrvMessageManager manager, Context context, int reportType) {
+        this.manager = manager;
+        this.context = context;
+        this.reportType = reportType;
     }
 
     @Override
@@ -26,13 +26,12 @@ class ReportTask implements Runnable {
         switch (this.reportType) {
             case 1:
                 SrvMessageManager.access$3400(this.manager,this.context, null);
-                return;
+                break;
             case 2:
                 SrvMessageManager.access$3500(this.manager,this.context, -1L);
-                return;
+                break;
             default:
                 Logger.error("SrvMessageManager", "unknown report type");
-                return;
         }
     }
 }
