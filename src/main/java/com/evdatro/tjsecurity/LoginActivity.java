@@ -237,8 +237,8 @@ public class LoginActivity extends AppCompatActivity{
     private View.OnKeyListener onKey=new View.OnKeyListener(){
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // handled becomes true only when a login is started, which consumes the key. Only the Enter
-            // key's ACTION_DOWN is handled, so the key release does not fire a second login.
+            // handled becomes true only when a login is started, which consumes the key. Only the
+            // Enter key's ACTION_DOWN is handled, so the key release does not fire a second login.
             boolean handled = false;
             // 如果是enter键按下，则触发登录
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
